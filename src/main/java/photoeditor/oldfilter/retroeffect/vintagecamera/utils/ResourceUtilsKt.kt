@@ -1,0 +1,90 @@
+package photoeditor.oldfilter.retroeffect.vintagecamera.utils
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
+
+/**
+ * Draws the drawable at its intrinsic size. A drawable with no intrinsic size reports -1, which
+ * createBitmap rejects.
+ */
+fun Resources.getBitmap(drawableRes: Int): Bitmap {
+    val drawable = getDrawable(drawableRes)
+    val canvas = Canvas()
+
+    val bitmap = Bitmap.createBitmap(
+        drawable.intrinsicWidth,
+        drawable.intrinsicHeight,
+        Bitmap.Config.ARGB_8888
+    )
+    canvas.setBitmap(bitmap)
+    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    drawable.draw(canvas)
+    return bitmap
+}
+
+// Draws the drawable into a width x height bitmap, offset by margin from the top-left corner.
+fun Resources.getBitmap(drawableRes: Int, width: Int, height: Int, margin: Int): Bitmap {
+    val drawable = getDrawable(drawableRes)
+    val canvas = Canvas()
+
+    val bitmap = Bitmap.createBitmap(
+        width,
+        height,
+        Bitmap.Config.ARGB_8888
+    )
+    canvas.setBitmap(bitmap)
+    // Only the left and top edges are inset, so the image shrinks by margin. For example, 100x100
+    // with margin 10 draws 90x90 at (10,10).
+    drawable.setBounds(margin, margin, width, height)
+    drawable.draw(canvas)
+    return bitmap
+}
+
+fun getFileExistingFromBitmap(imageEx: ImageEx, context : Context): File {
+    val bitmapStream = ByteArrayOutputStream()
+    // A null bitmap leaves the stream empty, and an empty file is written.
+    imageEx.imageBitmap?.let { it.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream) }
+    val currentTime = Date()
+    // Uses the default locale and time zone.
+    val formatter = SimpleDateFormat("yyyyMMdd_HHmmss")
+    val dateString = formatter.format(currentTime)
+    // The name has one-second resolution and no extension, so a second save within the same second
+    // reuses the file.
+    val filename = dateString
+    val f = File(context.filesDir, filename)
+    if (!f.exists()) {
+        f.createNewFile()
+    }
+    // Opening the stream truncates any earlier content.
+    val fos = FileOutputStream(f)
+    fos.write(bitmapStream.toByteArray())
+    fos.close()
+    return f
+}
+/**
+ * Same as getFileExistingFromBitmap, but takes a non-null bitmap.
+ */
+fun getFileExistingFromBitmapSecond(bitmap: Bitmap, context : Context): File {
+    val bitmapStream = ByteArrayOutputStream()
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream)
+    val currentTime = Date()
+    val formatter = SimpleDateFormat("yyyyMMdd_HHmmss")
+    val dateString = formatter.format(currentTime)
+    val filename = dateString
+    val f = File(context.filesDir, filename)
+    if (!f.exists()) {
+        f.createNewFile()
+    }
+    val fos = FileOutputStream(f)
+    fos.write(bitmapStream.toByteArray())
+    fos.close()
+    return f
+}
