@@ -16,7 +16,8 @@ class UserServiceImpl(
     private val apiRepository: ApiRepository,
     private val localRepository: LocalRepository
 ) : UserService {
-    override fun getImages(): Flowable<MutableList<ImageEx>> = localRepository.getImages()
+    override fun getImages(): Flowable<MutableList<ImageEx>> =
+        localRepository.getImages().map { it.toMutableList() }
 
     override fun addImage(imageEx: ImageEx): Completable = localRepository.addImage(imageEx)
 
