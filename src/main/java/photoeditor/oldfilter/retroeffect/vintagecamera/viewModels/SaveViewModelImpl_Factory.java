@@ -1,10 +1,10 @@
 package photoeditor.oldfilter.retroeffect.vintagecamera.viewModels;
 
-import photoeditor.oldfilter.retroeffect.vintagecamera.services.UserService;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+
+import photoeditor.oldfilter.retroeffect.vintagecamera.services.UserService;
 
 public final class SaveViewModelImpl_Factory implements Factory<SaveViewModelImpl> {
   private final Provider<UserService> userServiceProvider;
