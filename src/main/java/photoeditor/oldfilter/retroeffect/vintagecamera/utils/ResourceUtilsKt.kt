@@ -48,10 +48,10 @@ fun Resources.getBitmap(drawableRes: Int, width: Int, height: Int, margin: Int):
     return bitmap
 }
 
-fun getFileExistingFromBitmap(imageEx: ImageEx, context : Context): File {
+fun ImageEx.getFileExistingFromBitmap(context : Context): File {
     val bitmapStream = ByteArrayOutputStream()
     // A null bitmap leaves the stream empty, and an empty file is written.
-    imageEx.imageBitmap?.let { it.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream) }
+    imageBitmap?.let { it.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream) }
     val currentTime = Date()
     // Uses the default locale and time zone.
     val formatter = SimpleDateFormat("yyyyMMdd_HHmmss")
@@ -72,9 +72,9 @@ fun getFileExistingFromBitmap(imageEx: ImageEx, context : Context): File {
 /**
  * Same as getFileExistingFromBitmap, but takes a non-null bitmap.
  */
-fun getFileExistingFromBitmapSecond(bitmap: Bitmap, context : Context): File {
+fun Bitmap.getFileExistingFromBitmapSecond(context : Context): File {
     val bitmapStream = ByteArrayOutputStream()
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream)
+    compress(Bitmap.CompressFormat.PNG, 100, bitmapStream)
     val currentTime = Date()
     val formatter = SimpleDateFormat("yyyyMMdd_HHmmss")
     val dateString = formatter.format(currentTime)

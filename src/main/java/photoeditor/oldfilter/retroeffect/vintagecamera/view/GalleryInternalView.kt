@@ -141,7 +141,7 @@ class GalleryInternalView : Fragment() {
                             ImageEx(
                                 random.nextInt(100_000) + 1,
                                 file = File(realPath),
-                                filePath = realPath,
+                                path = realPath,
                                 imageBitmap = bitmap
                             )
                         )
@@ -243,8 +243,8 @@ class GalleryInternalView : Fragment() {
             )
         )
         viewBinding.galleries.adapter = galleryAdapter
-        galleryAdapter?.setOnTap(object : GalleryInternalAdapter.RedactorAdapterCallback {
-            override fun onItemClick(imageEx: ImageEx, images: List<ImageEx>) {
+        galleryAdapter?.onTap = object : GalleryInternalAdapter.RedactorAdapterCallback {
+            override fun onItemClick(imageEx: ImageEx, images: MutableList<ImageEx>) {
                 // The adapter passes the whole current selection, so it replaces listSelected
                 // rather than adding to it.
                 listSelected.clear()
@@ -267,7 +267,7 @@ class GalleryInternalView : Fragment() {
                 setAnimation()
 
             }
-        })
+        }
 
         setAnimation()
 
@@ -348,8 +348,8 @@ class GalleryInternalView : Fragment() {
                             ImageEx(
                                 random.nextInt(100_000) + 1,
                                 file = image,
-                                extension = extension,
-                                filePath = cursor
+                                prevformat = extension,
+                                path = cursor
                             )
                         )
                     }
@@ -384,8 +384,8 @@ class GalleryInternalView : Fragment() {
                             ImageEx(
                                 random.nextInt(100_000) + 1,
                                 file = image,
-                                extension = extension,
-                                filePath = path
+                                prevformat = extension,
+                                path = path
                             )
                         )
                     }

@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector, ChooseDate
         super.onCreate(oldInstanceState)
         setContentView(R.layout.activity_main)
         navController = Navigation.findNavController(this, R.id.container_fragment)
-        remoteConfig = RemoteConfigClient().getRemoteConfigLive()
+        remoteConfig = RemoteConfigClient().remoteConfigLive
         observeRemoteConfig()
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)

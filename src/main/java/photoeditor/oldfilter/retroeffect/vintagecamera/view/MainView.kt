@@ -56,7 +56,7 @@ class MainView : Fragment() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var viewModel: MainViewModelImpl
     lateinit var viewBinding: MainViewBinding
-    private lateinit var disposables: CompositeDisposable
+    internal lateinit var disposables: CompositeDisposable
     private var galleryAdapter: GalleryAdapter? = null
     lateinit var rxPermissions: RxPermissions
 
@@ -85,7 +85,7 @@ class MainView : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Archives delivered by the view model are unpacked to disk by this fragment.
-        viewModel.setOnResult { writeResponseBodyToDisk(it) }
+        viewModel.onResult = { writeResponseBodyToDisk(it) }
         logger = AppEventsLogger.newLogger(context?.applicationContext)
         sendEvent("PageGallery")
         rxPermissions = RxPermissions(activity!!)
@@ -188,7 +188,7 @@ class MainView : Fragment() {
 
         viewBinding.galleries.addItemDecoration(SpacesItemDecoration(right))
         viewBinding.galleries.adapter = galleryAdapter
-        galleryAdapter?.setOnTap(object : GalleryAdapter.RedactorAdapterCallback {
+        galleryAdapter?.onTap = object : GalleryAdapter.RedactorAdapterCallback {
             override fun onItemClick(imageEx: ImageEx) {
                 handleRedactor(imageEx)
             }
@@ -205,7 +205,7 @@ class MainView : Fragment() {
                 galleryAdapter?.replaceRange(list, Constants.TYPE_ALL)
                 setAnimation()
             }
-        })
+        }
         setAnimation()
         viewBinding.camera.setOnClickListener {
             openCamera()
@@ -284,7 +284,7 @@ class MainView : Fragment() {
                     list.add(ImageEx(
                             position = random.nextInt(100000) + 1,
                             file = file,
-                            format = format,
+                            prevformat = format,
                             url = columnIndex
                     ))
                 }
@@ -322,7 +322,7 @@ class MainView : Fragment() {
                         list.add(ImageEx(
                                 position = random.nextInt(100000) + 1,
                                 file = file,
-                                format = format,
+                                prevformat = format,
                                 url = imageUrl
                         ))
                     }

@@ -192,10 +192,10 @@ class MainViewSecond : Fragment() {
             )
         )
         viewBinding.galleries.adapter = galleryAdapter
-        galleryAdapter?.setOnTap(object : InternalAdapter.MainViewSecondAdapterCallback {
+        galleryAdapter?.onTap = object : InternalAdapter.MainViewSecondAdapterCallback {
             override fun onItemClickSelect(
                 imageEx: ImageEx,
-                images: List<ImageEx>,
+                images: MutableList<ImageEx>,
                 position: Int
             ) {
                 viewModel.onItemClickSelect(imageEx, images, position)
@@ -224,7 +224,7 @@ class MainViewSecond : Fragment() {
             override fun onProgress(isShow: Boolean) {
                 viewModel.progress.set(isShow)
             }
-        })
+        }
 
         setAnimation()
 
@@ -244,11 +244,11 @@ class MainViewSecond : Fragment() {
             handleNavbar()
         }
 
-        viewModel.setOnResult {
+        viewModel.onResult = {
             writeResponseBodyToDisk(it)
         }
 
-        viewModel.setOnData {
+        viewModel.onData = {
             // previousPostion must already hold a value before any data arrives.
             galleryAdapter?.replaceRange(it, viewModel.previousPostion.value!!)
         }
@@ -298,7 +298,7 @@ class MainViewSecond : Fragment() {
             viewModel.save(context!!)
         }
 
-        viewModel.setOnSaved {
+        viewModel.onSaved = {
             // A single saved item opens SaveView with its uri. Zero or several items show the
             // "Files Saved" dialog instead.
             if (it.size != 1) {
@@ -308,20 +308,20 @@ class MainViewSecond : Fragment() {
             }
         }
 
-        viewModel.setOnShow {
+        viewModel.onShow = {
             handleVideoTutorial(it)
         }
 
-        viewModel.setOnCheck {
+        viewModel.onCheck = {
             viewBinding.check.isSelected = it
             galleryAdapter?.enableMultiSelect(it)
         }
 
-        viewModel.setOnDelete {
+        viewModel.onDelete = {
             galleryAdapter?.deleteAllSelection()
         }
 
-        viewModel.setOnClear {
+        viewModel.onClear = {
             galleryAdapter?.clearSelection()
         }
 

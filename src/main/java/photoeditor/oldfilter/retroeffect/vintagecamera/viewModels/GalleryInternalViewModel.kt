@@ -8,6 +8,6 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
  */
 interface GalleryInternalViewModel {
     val showCheck: MutableLiveData<Boolean>
-    val listGroup: MutableLiveData<List<ImageEx>>
+    val listGroup: MutableLiveData<MutableList<ImageEx>>
     fun addImage(imageEx: ImageEx)
 }

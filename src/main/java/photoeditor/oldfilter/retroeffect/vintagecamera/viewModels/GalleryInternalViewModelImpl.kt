@@ -14,7 +14,7 @@ class GalleryInternalViewModelImpl @Inject constructor(val userService: UserServ
     private var disposables = CompositeDisposable()
 
     override val showCheck = MutableLiveData<Boolean>()
-    override val listGroup = MutableLiveData<List<ImageEx>>()
+    override val listGroup = MutableLiveData<MutableList<ImageEx>>()
 
 
     init {

@@ -12,28 +12,28 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
  * mode, and tutorial flags.
  */
 interface MainViewSecondModel {
-    var list: MutableLiveData<List<ImageEx>>
-    var listGroup: MutableLiveData<List<ImageEx>>
-    var filterGroup: MutableLiveData<GPUImageFilterGroup>
-    var onData: ((List<ImageEx>) -> Unit)?
+    var list: MutableLiveData<MutableList<ImageEx>>
+    var listGroup: MutableLiveData<MutableList<ImageEx>>
+    var filterGroup: MutableLiveData<GPUImageFilterGroup?>
+    var onData: ((MutableList<ImageEx>) -> Unit)?
     var onClear: (() -> Unit)?
-    var onSaved: ((List<ImageEx>) -> Unit)?
+    var onSaved: ((MutableList<ImageEx>) -> Unit)?
     var onResult: ((ResponseBody) -> Unit)?
     var onShow: ((Boolean) -> Unit)?
     var progress: ObservableField<Boolean>
 
-    var imageEx: MutableLiveData<ImageEx>
+    var imageEx: MutableLiveData<ImageEx?>
     var imageCopy: MutableLiveData<ImageEx?>
 
     var showCopy: MutableLiveData<Boolean>
-    var showPaste: MutableLiveData<Boolean?>
+    var showPaste: MutableLiveData<Boolean>
     var showDelete: MutableLiveData<Boolean>
     var showEdit: MutableLiveData<Boolean>
     var showSave: MutableLiveData<Boolean>
     var lastPosition: MutableLiveData<Int>
-    var previousPostion: MutableLiveData<Int>
+    var previousPostion: MutableLiveData<Int?>
     var onDelete: (() -> Unit)?
-    var onPaste: ((List<ImageEx>) -> Unit)?
+    var onPaste: ((MutableList<ImageEx>) -> Unit)?
 
 
 
@@ -58,7 +58,7 @@ interface MainViewSecondModel {
     fun paste(context: Context)
     fun delete()
     fun save(context: Context)
-    fun updateList(image: List<ImageEx>, lastPosition: Int)
+    fun updateList(image: MutableList<ImageEx>, lastPosition: Int)
     fun onItemClick(imageEx: ImageEx, position: Int)
     fun updateImage(imageEx: ImageEx, context : Context, isPaste :Boolean)
     fun check(isSelected: Boolean)
@@ -71,9 +71,9 @@ interface MainViewSecondModel {
      * Receives the whole current list with the clicked item. The outcome is exposed through
      * countSelected and listSelected, and clearSelection resets both.
      */
-    fun onItemClickSelect(imageEx: ImageEx, images: List<ImageEx>, position: Int)
-    var countSelected: MutableLiveData<Int>
-    var listSelected: MutableLiveData<List<ImageEx>>
+    fun onItemClickSelect(imageEx: ImageEx, images: MutableList<ImageEx>, position: Int)
+    var countSelected: MutableLiveData<Int?>
+    var listSelected: MutableLiveData<MutableList<ImageEx>>
     fun clearSelection()
 
     var isAdd : MutableLiveData<Boolean>

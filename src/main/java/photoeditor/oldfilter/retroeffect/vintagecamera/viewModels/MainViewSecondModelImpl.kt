@@ -192,6 +192,15 @@ class MainViewSecondModelImpl @Inject constructor(
 
     }
 
+    // Hides every bottom-bar action, as before leaving for the editor.
+    override fun allItemsHide() {
+        showEdit.value = false
+        showCopy.value = false
+        showPaste.value = false
+        showSave.value = false
+        showDelete.value = false
+    }
+
 
     /**
      * Keeps the filter group and the whole image, so paste can reuse both.
@@ -472,7 +481,7 @@ class MainViewSecondModelImpl @Inject constructor(
      */
     override fun savePreviousPosition(position: Int) {
         disposables += userService.savePreviousPosition(position)
-            .toFlowable()
+            .toFlowable<Int>()
             .flatMap {
                 userService.showPreviousPosition()
             }.subscribe {
