@@ -144,8 +144,9 @@ class ServicesModule(private val context: Application) {
     ): ApiRepository {
         // GsonConverterFactory.create() makes its own Gson, so settings on the injected Gson do
         // not affect API parsing.
+        // The base URL is a setting (system property api.base.url), so a run can point it elsewhere.
         val service = Retrofit.Builder()
-                .baseUrl("http://photo-api.example")
+                .baseUrl(System.getProperty("api.base.url", "http://photo-api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttp)
