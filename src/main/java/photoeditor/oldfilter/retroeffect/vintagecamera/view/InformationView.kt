@@ -22,6 +22,11 @@ class InformationView : BaseDialogSheetFragement() {
         return viewBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.close.setOnClickListener { dismiss() }
+    }
+
     companion object {
         fun newInstance() = InformationView()
     }
