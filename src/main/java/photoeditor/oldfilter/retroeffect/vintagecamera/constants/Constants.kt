@@ -21,6 +21,10 @@ object Constants {
         private set
     var TYPE_ADJUST = 6
         private set
+    /**
+     * Re-sends the tools list after the tap listener is set, so it is the tools list's own type.
+     */
+    val TYPE_UPDATE = TYPE_REDACTOR
 
     /**
      * This is a separate code set; its 0 and 1 overlap the screen types, so values from the two
@@ -80,4 +84,18 @@ object Constants {
         private set
     var Vignette = "Vignette"
         private set
+
+    // The editor's lower-case names for the same adjustment keys; fields, so they do not clash
+    // with the getters above (getBrightness, …).
+    @JvmField val brightness = Brightness
+    @JvmField val contrast = Contrast
+    @JvmField val highlights = Highlights
+    @JvmField val shadows = Shadows
+    @JvmField val vibrance = Vibrance
+    @JvmField val saturation = Saturation
+    @JvmField val temperature = Temperature
+    @JvmField val fade = Fade
+    @JvmField val grain = Grain
+    @JvmField val sharpness = Sharpness
+    @JvmField val vignette = Vignette
 }

@@ -27,6 +27,9 @@ data class FilterModel(
 
     // The parcel is not read; the instance keeps its default values.
     private constructor(parcelIn: Parcel) : this()
+    // The editor's names: a locked (Instagram) filter, and a theme's thumbnail and lookup paths.
+    constructor(filter: Int?, lock: Boolean) : this(filter, isInstagram = lock)
+    constructor(theme: String?, lookup: String?) : this(pathTheme = theme, pathThemeImage = lookup)
 
     /**
      * Every model compares equal to every other one.

@@ -15,6 +15,6 @@ data class WatermarkOptions(
         var dateString: String = "time",
         var textColor: Int = Color.WHITE,
         val shadowColor: Int? = Color.BLACK,
-        var isCoordinats: Boolean = false,
+        var coordinats: Boolean = false,
         var typeface: Typeface? = null
 )

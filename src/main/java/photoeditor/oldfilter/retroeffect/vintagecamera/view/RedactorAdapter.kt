@@ -787,6 +787,9 @@ class RedactorAdapter constructor(
 
     var onTap: RedactorAdapterCallback? = null
 
+    // Hands this adapter to the caller's setup, which sets onTap on it.
+    fun setOnTap(setup: (RedactorAdapter) -> Unit) = setup(this)
+
     var listSelected: MutableList<Int> = mutableListOf()
 
     interface RedactorAdapterCallback {

@@ -699,7 +699,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                     }else{
                         // Portrait and square images use CENTER_INSIDE so the whole image fits the
                         // view.
-                        viewBinding.headerImage.scaleType = GPUImage.ScaleType.CENTER_INSIDE
+                        viewBinding.headerImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
                         viewBinding.headerImage.minimumWidth = bitmap.width
                         viewBinding.headerImage.minimumHeight = bitmap.height
                         initTools(imagex)
@@ -821,6 +821,11 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             redactorAdapter?.replaceRange(list, Constants.TYPE_UPDATE)
         }
         setAnimation()
+    }
+
+    // Item taps of the adapter go to the tool handlers in RedactorViewCallback.
+    private fun initSelectorListener(adapter: RedactorAdapter) {
+        adapter.onTap = RedactorViewCallback(this)
     }
 
     // Reads the fragment arguments and attaches the toolbar, header image and view model callbacks.
@@ -1105,7 +1110,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             }
         }
 
-        viewModel.setOnProgress { duration: Double?, len: Int? ->
+        viewModel.onProgress = { duration: Double?, len: Int? ->
             duration?.let {
                 len?.let {
                     // Progress is forwarded only when both values are present and len is not
@@ -1119,7 +1124,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             }
         }
 
-        viewModel.setOnResult { position: Int ->
+        viewModel.onResult = { position: Int ->
             if (!isFiretThemeInit) {
                 viewModel.toolTheme.value = position
                 iniThemes(position)
@@ -1197,24 +1202,24 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             val filterGroup = if (isFilter) allFilters() else null
             bundle.putParcelable(
                 "KEY_IMAGE_NAME", ImageEx(imagex?.id, file = result?.second,
-                    bitmap = originalBitmap, nameFile = result?.second?.path,isFilter = isFilter,
-                    filterGroup =filterGroup, bottomWatermarkOptions = watermarkOptions,
-                    position = imagex?.positionEdit, positionFilterOverLight = filterOverLightPosition,
-                    positionTexture = filterTexturePosition, positionFilterFilter = filterFilterPosition,
-                    positionFilterTheme = filterThemesPosition, positionDate = filterDatePosition,
-                    brightness = viewModel.brightnessProgress.value!!, contrast = viewModel.contrastProgress.value!!,
-                    vibrance = viewModel.vibranceProgress.value!!, saturation = viewModel.saturationProgress.value!!,
-                    highlightsShadows = viewModel.highlightProgress.value, vignette = viewModel.vignetteProgress.value,
-                    shadows = viewModel.shadowsProgress.value, temperature = viewModel.temperature.value,
-                    sharpen = viewModel.sharpenProgress.value, texture = viewModel.tooltexture.value, dateTimeFormat = viewModel.dateProgress.value,
-                    themesOption = viewModel.toolTheme.value, overLayFilterResId = viewModel.toolOverLight.value,
-                    filterStyle = viewModel.toolFilter.value
+                    imageBitmap = originalBitmap, path = result?.second?.path,hasfilter = isFilter,
+                    filterGroup =filterGroup, watermarkOptions = watermarkOptions,
+                    positionEdit = imagex?.positionEdit, filterOverLightPosition = filterOverLightPosition,
+                    filterTexturePosition = filterTexturePosition, filterFilterPosition = filterFilterPosition,
+                    filterThemesPosition = filterThemesPosition, filterDatePosition = filterDatePosition,
+                    brightnessProgress = viewModel.brightnessProgress.value!!, contrastProgress = viewModel.contrastProgress.value!!,
+                    vibranceProgress = viewModel.vibranceProgress.value!!, saturationProgress = viewModel.saturationProgress.value!!,
+                    highlightProgress = viewModel.highlightProgress.value, vignetteProgress = viewModel.vignetteProgress.value,
+                    shadowsProgress = viewModel.shadowsProgress.value, temperature = viewModel.temperature.value,
+                    sharpenProgress = viewModel.sharpenProgress.value, tooltexture = viewModel.tooltexture.value, dateProgress = viewModel.dateProgress.value,
+                    toolTheme = viewModel.toolTheme.value, toolOverLight = viewModel.toolOverLight.value,
+                    toolFilter = viewModel.toolFilter.value
                 )
             )
             bundle.putInt("KEY_POSITION", viewModel.lastPosition.value!!)
             // map is used only for its side effect: every group that has a filterGroup is flagged
             // newStyle before the list goes into the bundle.
-            viewModel.listGroup.value?.filter { it.filterGroup != null }?.map { it.newStyle = true }
+            viewModel.listGroup.value?.filter { it.filterGroup != null }?.map { it.isNewStyle = true }
             bundle.putParcelableArrayList("KEY_LIST_GROUP", viewModel.listGroup.value!! as ArrayList<out Parcelable>)
         } else {
             // Going back sends only the group list, under a separate key, and no rendered image.
@@ -1290,7 +1295,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
     }
 
 
-    internal fun setupTools(listSelected: MutableList<Int>) {
+    internal fun setupTools(listSelected: List<Int>) {
         // An empty list leaves the previous selection and cursor unchanged.
         if (listSelected.isNotEmpty()) {
             listSelectedTools.clear()
@@ -1753,8 +1758,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         // The list is cleared first so the adapter receives only the adjust items and none left
         // from the previous tool.
         list.clear()
-        viewModel.isForward().value = false
-        viewModel.isBackword().value = false
+        viewModel.isForward.value = false
+        viewModel.isBackword.value = false
         // Brightness is the first adjust item, so the seek bar starts at its saved progress.
         seekbarDefault(progress = viewModel.brightnessProgress.value!!)
         viewModel.seekBarVisibility.value = true

@@ -56,7 +56,7 @@ class RedactorViewCallback (val redactorView: RedactorView) : RedactorAdapter.Re
             redactorView.viewModel.toolFilter.value =position
             redactorView.filterModelCopy = filterModel
             // The last position is stored one-based, so tapping item 0 saves 1.
-            redactorView.filterModelCopy.setLastPostion(position+1)
+            redactorView.filterModelCopy.lastPostion = position+1
             redactorView.filter?.setBitmap(BitmapFactory.decodeResource(redactorView.resources, filterModel.filter!!))
             redactorView.filter?.setIntensity(redactorView.range(redactorView.currentProgress,0.0f,1.0f))
             redactorView.setupTools(listSelected)
@@ -70,7 +70,7 @@ class RedactorViewCallback (val redactorView: RedactorView) : RedactorAdapter.Re
         redactorView.scrollToCenter(position)
         redactorView.viewModel.tooltexture.value =position
         redactorView.filterModelCopy = filterModel
-        redactorView.filterModelCopy.setLastPostion(position+1)
+        redactorView.filterModelCopy.lastPostion = position+1
         redactorView.filterTexture?.setBitmap(redactorView.createBitmapWithOpacity(redactorView.filterModelCopy))
         redactorView.setupTools(listSelected)
         redactorView.filterTexture?.setRotation(rotation, true, true)
@@ -81,7 +81,7 @@ class RedactorViewCallback (val redactorView: RedactorView) : RedactorAdapter.Re
         redactorView.viewModel.toolOverLight.value =position
         redactorView.scrollToCenter(position)
         redactorView.filterModelCopy = filterModel
-        redactorView.filterModelCopy.setLastPostion(position+1)
+        redactorView.filterModelCopy.lastPostion = position+1
         redactorView.setupTools(listSelected)
         redactorView.filterOverLight?.setBitmap(redactorView.createBitmapWithOpacity(redactorView.filterModelCopy))
         redactorView.filterOverLight?.setRotation(rotation, true, true)
@@ -95,14 +95,14 @@ class RedactorViewCallback (val redactorView: RedactorView) : RedactorAdapter.Re
 
         when(redactor.type){
             Constants.POSITION->{
-                redactorView.filterDate.setBitmap(redactorView.createTextDateBitmap(options = redactorView.watermarkOptions!!))
+                redactorView.filterDate.setBitmap(redactorView.createTextDateBitmap(watermarkOptions = redactorView.watermarkOptions!!))
                 redactorView.viewBinding.headerImage.filter = redactorView.allFilters()
             }
             Constants.STYLE->{
                 // A new random typeface and colour are picked before the date bitmap is redrawn,
                 // so the bitmap uses them.
                 redactorView.randomTypefaceWithTextColor()
-                redactorView.filterDate.setBitmap(redactorView.createTextDateBitmap(options = redactorView.watermarkOptions!!))
+                redactorView.filterDate.setBitmap(redactorView.createTextDateBitmap(watermarkOptions = redactorView.watermarkOptions!!))
                 redactorView.viewBinding.headerImage.filter = redactorView.allFilters()
             }
             Constants.SIZE->{

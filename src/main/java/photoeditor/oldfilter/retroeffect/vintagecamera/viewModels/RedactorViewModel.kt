@@ -51,7 +51,7 @@ interface RedactorViewModel {
      * The callback receives a Double together with an Int.
      */
     var onProgress: ((Double, Int) -> Unit)?
-    val listGroup: MutableLiveData<List<ImageEx>>
+    val listGroup: MutableLiveData<MutableList<ImageEx>>
     val toolFilter: MutableLiveData<Int>
     val toolsOpenCount: MutableLiveData<Int>
     val toolTheme: MutableLiveData<Int>
@@ -62,10 +62,7 @@ interface RedactorViewModel {
     val listImagex: MutableLiveData<List<ImageEx>>
 
     val toolTitle: MutableLiveData<String>
-    /**
-     * Context is nullable, so implementations must handle a null context.
-     */
-    fun setThemeImages(position: Int, context: Context?)
+    fun setThemeImages(position: Int, context: Context)
 
     val lastPosition: MutableLiveData<Int>
 

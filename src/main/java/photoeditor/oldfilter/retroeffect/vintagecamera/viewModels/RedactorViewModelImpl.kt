@@ -77,7 +77,7 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
     override val dateProgress = MutableLiveData<Int>()
     override val lastPosition = MutableLiveData<Int>()
     override val listImagex = MutableLiveData<List<ImageEx>>()
-    override val listGroup = MutableLiveData<List<ImageEx>>()
+    override val listGroup = MutableLiveData<MutableList<ImageEx>>()
 
     override fun setInstagramOpen(isInstagramOpen: Boolean) {
         // isInstagram changes only after the save completes. LiveData.value must be set on the
