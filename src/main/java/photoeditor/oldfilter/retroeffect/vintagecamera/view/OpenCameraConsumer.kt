@@ -10,7 +10,8 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getRealPathFromUri
 
 /**
  * Receives MainView's camera permission result: when granted it takes a photo and opens it in the
- * editor, built like the gallery's own items; otherwise it says the permission was denied.
+ * editor, built like the gallery's own items plus the path the editor reads; otherwise it says the
+ * permission was denied.
  */
 class OpenCameraConsumer(private val view: MainView) : Consumer<Boolean> {
     override fun accept(granted: Boolean) {
@@ -21,7 +22,8 @@ class OpenCameraConsumer(private val view: MainView) : Consumer<Boolean> {
                         position = view.random.nextInt(100000) + 1,
                         file = File(realPath),
                         prevformat = realPath.substring(realPath.lastIndexOf(".") + 1),
-                        url = realPath
+                        url = realPath,
+                        path = realPath
                 ))
             }
         } else {
