@@ -8,6 +8,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.CursorWrapper
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -47,7 +48,12 @@ class MediaStoreProvider : ContentProvider() {
             where = if (selection == null) "_id = ?" else "($selection) AND _id = ?"
             args = (selectionArgs ?: arrayOf()) + id.toString()
         }
-        return db.query("images", projection, where, args, null, null, sortOrder)
+        return object : CursorWrapper(db.query("images", projection, where, args, null, null, sortOrder)) {
+            override fun close() {
+                super.close()
+                db.close()
+            }
+        }
     }
 
     /** A new entry is a new empty file in the folder, written later through openFile. */

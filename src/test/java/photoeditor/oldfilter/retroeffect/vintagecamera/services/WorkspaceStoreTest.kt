@@ -1,17 +1,14 @@
 package photoeditor.oldfilter.retroeffect.vintagecamera.services
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import photoeditor.oldfilter.retroeffect.vintagecamera.di.ServicesModule
 import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WorkspaceStoreTest {
 
     @Test
