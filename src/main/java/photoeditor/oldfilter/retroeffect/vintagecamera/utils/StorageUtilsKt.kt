@@ -34,3 +34,10 @@ fun getRealPathFromUri(context: Context, uri: Uri): String {
         return it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
     }
 }
+
+/**
+ * Where a theme file named by its fixed path "/storage/emulated/0/Android/data/<package>/files/..."
+ * really is: under the app's external files folder, where the theme zips are unpacked.
+ */
+fun themeFile(context: Context, path: String?): String? =
+    path?.replace("/storage/emulated/0/Android/data/photoeditor.oldfilter.retroeffect.vintagecamera/files", context.getExternalFilesDir(null).toString())

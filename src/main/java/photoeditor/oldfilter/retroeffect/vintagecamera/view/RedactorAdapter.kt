@@ -35,6 +35,7 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.utils.Corner
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.heartBeatAnimation
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.options
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.slideToTop
+import photoeditor.oldfilter.retroeffect.vintagecamera.utils.themeFile
 
 /**
  * Adapter whose whole list uses one row kind at a time, chosen by replaceRange. It also keeps the
@@ -555,7 +556,7 @@ class RedactorAdapter constructor(
     ) :
         BaseViewHolder<FilterModel>(binding.root) {
         override fun bind(item: FilterModel) {
-            val fileThumb = File(item.pathThemeImage)
+            val fileThumb = File(themeFile(context, item.pathThemeImage))
             binding.viewBg.isSelected = adapterPosition == toolTheme
 
             binding.changeTheme.visibility =
@@ -626,7 +627,7 @@ class RedactorAdapter constructor(
             }
             heartBeatAnimation(binding.changeTheme, -1)
             binding.title.text = ("TH" + (adapterPosition + 1).toString())
-            val file = File(item.pathTheme)
+            val file = File(themeFile(context, item.pathTheme))
 
             if (file.exists())
                 binding.themeImage.setImageURI(Uri.fromFile(file))

@@ -73,6 +73,7 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.utils.options
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.rangeProgress
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.resizeImageForFilter
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.saveImageToExternal
+import photoeditor.oldfilter.retroeffect.vintagecamera.utils.themeFile
 import photoeditor.oldfilter.retroeffect.vintagecamera.viewModels.RedactorViewModelImpl
 import photoeditor.oldfilter.retroeffect.vintagecamera.widget.Filters
 import photoeditor.oldfilter.retroeffect.vintagecamera.widget.StartPointSeekBar
@@ -1633,7 +1634,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
         // The theme is applied only when its image file exists on disk and a theme filter already
         // exists. Otherwise only the selection and scroll change.
-        if (File((list[position] as FilterModel).pathThemeImage).exists() && filterThemes != null)
+        if (File(themeFile(context!!, (list[position] as FilterModel).pathThemeImage)).exists() && filterThemes != null)
             iniThemes(position)
         redactorAdapter?.toolTheme(position)
 
@@ -2168,7 +2169,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
     /**
      * Adds 24 entries, numbered 1 to 24. Each pairs a thumbnail in Thumbs with the lookup image in
-     * the folder of the same number, and these files must already exist at these absolute paths.
+     * the folder of the same number. The readers find these files under the app's external files
+     * folder (themeFile), where the theme zips are unpacked.
      */
     private fun createThemes() {
         list.add(

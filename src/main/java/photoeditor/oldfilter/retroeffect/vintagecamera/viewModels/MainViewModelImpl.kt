@@ -36,10 +36,10 @@ class MainViewModelImpl @Inject constructor(val userService: UserService) : View
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        // The loaded flag is saved first, before the body is handed to onResult.
-                        saveThemes()
+                        // The loaded flag is saved only after onResult has unpacked the body, so a
+                        // failed unpack leaves it unset.
                         onResult?.invoke(it)
-                        Log.d("IsLoaded", it.string())
+                        saveThemes()
                     },
                         { Log.d("responseError", it.message.toString()) })
                 disposables += disposable

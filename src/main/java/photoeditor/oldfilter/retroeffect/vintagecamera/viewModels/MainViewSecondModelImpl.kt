@@ -63,9 +63,9 @@ class MainViewSecondModelImpl @Inject constructor(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            // Marks themes as loaded before the body goes to onResult.
-                            saveThemes()
+                            // Marks themes as loaded once onResult has unpacked the body.
                             onResult?.invoke(it)
+                            saveThemes()
                         }, {
                         })
                 }

@@ -239,6 +239,8 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
                     aSyncTask.execute()
                 }, { response ->
                     Log.d("responseError",  response.message)
+                    // A failed download gives the theme list back, as a finished one does.
+                    recyclerViewEnabled.value = true
                 })
     }
 

@@ -16,6 +16,7 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.utils.addWatermark
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getBitmapFromPath
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getRandom
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.options
+import photoeditor.oldfilter.retroeffect.vintagecamera.utils.themeFile
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,26 +38,26 @@ enum class Filters {
     companion object {
 
         /**
-         * Decodes an image from an absolute file path and sets it as the lookup table of a
+         * Decodes a theme file (found by themeFile) and sets it as the lookup table of a
          * GPUImageLookupFilter, which remaps every pixel's colour through that image.
          * BitmapFactory.decodeFile returns null when the file is absent or cannot be decoded, and
          * that result is assigned to bitmap unchanged.
          */
         private fun filterDrawableToBitmapFile(context: Context, image: String): GPUImageLookupFilter {
             return GPUImageLookupFilter().apply {
-                bitmap = BitmapFactory.decodeFile(image, options())
+                bitmap = BitmapFactory.decodeFile(themeFile(context, image), options())
             }
         }
 
         /**
-         * Decodes an image from an absolute file path into a screen-blend overlay. Screen blending
+         * Decodes a theme file (found by themeFile) into a screen-blend overlay. Screen blending
          * can only brighten, and black overlay pixels leave the photo as it was, so only the
          * bright parts of a light leak or texture show. decodeFile returns null for an absent or
          * undecodable file, and that null is assigned unchanged.
          */
         private fun gpuScreenDrawableToBitmapFile(context: Context, image: String): GPUImageScreenBlendFilter {
             return GPUImageScreenBlendFilter().apply {
-                bitmap = BitmapFactory.decodeFile(image, options())
+                bitmap = BitmapFactory.decodeFile(themeFile(context, image), options())
             }
         }
 
