@@ -1143,7 +1143,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
                 // The new theme replaces the entry at filterThemesPosition instead of being
                 // appended, so the chain keeps a single theme filter in its original place.
-                if (allFilters().filters.size - 1 > position)
+                if (allFilters().filters.size - 1 >= filterThemesPosition)
                     filtersAll[filterThemesPosition] = filterThemes!!
                 viewBinding.headerImage.setFilter(
                     allFilters()
