@@ -1827,9 +1827,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
     // Adds or replaces the date watermark filter in filtersAll, creating default options first if none exist.
     private fun hasDate() {
-        // If the saved index is past the end of filtersAll, the date filter is appended again and
-        // its new index is recorded.
-        if (filterDatePosition >= filtersAll.size && watermarkOptions != null) {
+        // If the date filter is no longer in filtersAll (closed or undone), it is appended again
+        // and its new index is recorded.
+        if (filterDate !in filtersAll && watermarkOptions != null) {
             filterDate = GPUImageScreenBlendFilter().apply {
                 setBitmap(createTextDateBitmap(watermarkOptions!!))
             }

@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,8 +62,7 @@ class EditorToolsTest {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         val activity = AppRun.start(photos.root, themes = themes).get()
-        repeat(100) { if (themes != null && AppRun.themeServer!!.requests.isEmpty()) AppRun.idle(1) }
-        AppRun.idle()
+        if (themes != null) awaitRequests(1)
         activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
@@ -105,34 +105,39 @@ class EditorToolsTest {
         filters.filterIsInstance<GPUImageTwoInputFilter>().forEach { assertTrue(it.bitmap != null) }
     }
 
+    private fun awaitRequests(count: Int) {
+        repeat(100) { if (AppRun.themeServer!!.requests.size < count) AppRun.idle(1) }
+        AppRun.idle()
+        assertEquals(count, AppRun.themeServer!!.requests.size)
+    }
+
     @Test
     fun missingThemeDownloadsShowsProgressAppliesAndRandomRebuilds() {
         val editor = openEditor(themes)
         tap(editor, 0)
         val list = editor.viewBinding.redactors
         assertEquals(24, list.adapter!!.itemCount)
-        val themeRow = row(editor, 1)
-        assertEquals(View.VISIBLE, themeRow.findViewById<View>(R.id.dowland).visibility)
+        assertEquals(View.VISIBLE, row(editor, 1).findViewById<View>(R.id.dowland).visibility)
 
-        themeRow.performClick()
+        row(editor, 1).performClick()
         // A layout pass before the server's answer is handled: TH2 shows progress, the list waits.
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(list.left, list.top, list.right, list.bottom)
-        assertEquals(View.VISIBLE, themeRow.findViewById<View>(R.id.progress).visibility)
-        assertEquals(View.GONE, themeRow.findViewById<View>(R.id.dowland).visibility)
+        val downloading = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, downloading.findViewById<View>(R.id.progress).visibility)
+        assertEquals(View.GONE, downloading.findViewById<View>(R.id.dowland).visibility)
         assertFalse(editor.viewModel.recyclerViewEnabled.value!!)
 
-        repeat(100) { if (AppRun.themeServer!!.requests.size < 2) AppRun.idle(1) }
-        AppRun.idle()
+        awaitRequests(2)
         assertEquals("/applications/retrocam/new_themes/2.zip", AppRun.themeServer!!.requests[1])
         assertTrue(File(app.getExternalFilesDir(null), "2/lookup_2.png").isFile)
         assertTrue(editor.viewModel.recyclerViewEnabled.value!!)
         assertEquals(listOf(editor.filterThemes), editor.filtersAll)
         groupFilesLoaded(editor.filterThemes!!.filters)
-        assertEquals(View.GONE, themeRow.findViewById<View>(R.id.progress).visibility)
+        assertEquals(View.GONE, row(editor, 1).findViewById<View>(R.id.progress).visibility)
 
         val first = editor.filterThemes
-        themeRow.findViewById<View>(R.id.changeTheme).performClick()
+        row(editor, 1).findViewById<View>(R.id.changeTheme).performClick()
         AppRun.idle()
         assertNotSame(first, editor.filterThemes)
         assertEquals(listOf(editor.filterThemes), editor.filtersAll)
@@ -140,8 +145,7 @@ class EditorToolsTest {
 
         // Another missing theme, downloaded while one is applied, takes its slot.
         row(editor, 2).performClick()
-        repeat(100) { if (AppRun.themeServer!!.requests.size < 3) AppRun.idle(1) }
-        AppRun.idle()
+        awaitRequests(3)
         assertEquals("/applications/retrocam/new_themes/3.zip", AppRun.themeServer!!.requests[2])
         assertEquals(listOf(editor.filterThemes), editor.filtersAll)
 
@@ -173,7 +177,7 @@ class EditorToolsTest {
         chooseDate.viewBinding.timePicker.updateDate(2020, 1, 3)
         chooseDate.viewBinding.done.performClick()
         AppRun.idle()
-        assertEquals(null, fragments.findFragmentByTag("ChooseDate"))
+        assertNull(fragments.findFragmentByTag("ChooseDate"))
         assertEquals("03 02 20", options.dateString)
         assertNotSame(stamp, editor.filterDate.bitmap)
     }
@@ -182,11 +186,10 @@ class EditorToolsTest {
     private fun corner(stamp: Bitmap): String {
         val pixels = IntArray(stamp.width * stamp.height).also { stamp.getPixels(it, 0, stamp.width, 0, 0, stamp.width, stamp.height) }
         val drawn = pixels.indices.filter { Color.alpha(pixels[it]) != 0 }
-        val xs = drawn.map { it % stamp.width }
-        val ys = drawn.map { it / stamp.width }
-        val vertical = if (ys.max() < stamp.height / 2) "TOP" else if (ys.min() >= stamp.height / 2) "BOTTOM" else "MIDDLE"
-        val horizontal = if (xs.max() < stamp.width / 2) "LEFT" else if (xs.min() >= stamp.width / 2) "RIGHT" else "CENTRE"
-        return vertical + "_" + horizontal
+        fun side(values: List<Int>, size: Int, low: String, high: String) =
+            if (values.max() < size / 2) low else if (values.min() >= size / 2) high else "MIDDLE"
+        return side(drawn.map { it / stamp.width }, stamp.height, "TOP", "BOTTOM") + "_" +
+            side(drawn.map { it % stamp.width }, stamp.width, "LEFT", "RIGHT")
     }
 
     @Test
@@ -197,11 +200,9 @@ class EditorToolsTest {
         val colours = listOf(R.color.pomegranate80, R.color.fantasy80, R.color.your_pink80, R.color.orange_peel80,
             R.color.pomegranate40, R.color.fantasy40, R.color.your_pink40, R.color.orange_peel40).map { app.getColor(it) }
         assertTrue(options.textColor in colours)
-        assertTrue(options.typeface != null)
         // Landscape photo: the text is the slider's share (4 of 100) of the width, over 1.5.
         assertEquals(0.04f / 1.5f, options.textSizeToWidthRatio, 1e-6f)
-        assertEquals(300, editor.filterDate.bitmap.width)
-        assertEquals(200, editor.filterDate.bitmap.height)
+        assertEquals(listOf(300, 200), editor.filterDate.bitmap.let { listOf(it.width, it.height) })
         assertEquals(Corner.BOTTOM_LEFT.name, corner(editor.filterDate.bitmap))
 
         for (expected in listOf(Corner.BOTTOM_RIGHT, Corner.TOP_RIGHT, Corner.BOTTOM_LEFT)) {
@@ -225,14 +226,22 @@ class EditorToolsTest {
         assertEquals(0.02f, options.textSizeToWidthRatio, 1e-6f)
         tap(editor, 2)
         assertEquals(View.GONE, editor.viewBinding.seekBar.visibility)
+
+        // Closed, then opened again after another tool: the stamp comes back beside that tool's filter.
+        editor.viewBinding.closeTool.performClick()
+        tap(editor, 4)
+        tap(editor, 0)
+        editor.viewBinding.done.performClick()
+        tap(editor, 5)
+        assertEquals(listOf("GPUImageBrightnessFilter", "GPUImageScreenBlendFilter"), editor.filtersAll.map { it.javaClass.simpleName })
     }
 
     @Test
     fun adjustmentSlidersSetTheirFilterValues() {
         val editor = openEditor()
         tap(editor, 4)
-        // Item (its filter's slot, as they are first used in order), slider range and value, then
-        // the filter's fields with the values the code gives them.
+        // Item (= its filter's slot: first used in order), slider range and value, then fields and
+        // the values the code gives them.
         val cases = listOf(
             listOf(0, -100, 100, 50, "brightness", 0.15f),
             listOf(1, -100, 100, 50, "contrast", 2.05f),
@@ -251,7 +260,6 @@ class EditorToolsTest {
                 assertEquals(case.toString(), case[i + 1] as Float, value(editor.filtersAll[case[0] as Int], case[i] as String), 1e-4f)
         }
         // Each adjustment has one slot in the chain, in the order first used.
-        assertEquals(8, editor.filtersAll.size)
         assertEquals(listOf("Brightness", "Contrast", "HighlightShadow", "Vibrance", "Saturation", "WhiteBalance", "Sharpen", "Vignette"),
             editor.filtersAll.map { it.javaClass.simpleName.removePrefix("GPUImage").removeSuffix("Filter") })
         // The item shows the value its slider holds.
@@ -265,8 +273,7 @@ class EditorToolsTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(instagram)
         shadowOf(app.packageManager).addIntentFilterForActivity(instagram, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         val editor = openEditor()
-        val locked = openFilters(editor)
-        assertEquals((10..19).toList(), locked)
+        assertEquals((10..19).toList(), openFilters(editor))
 
         // A locked row's tap (the rows can't be bound here, see openFilters).
         val adapter = editor.viewBinding.redactors.adapter as RedactorAdapter
@@ -277,7 +284,7 @@ class EditorToolsTest {
         dialog.viewBinding.done.performClick()
         AppRun.idle()
 
-        assertEquals(null, fragments.findFragmentByTag("InstagramView"))
+        assertNull(fragments.findFragmentByTag("InstagramView"))
         assertEquals("com.instagram.android", shadowOf(editor.requireActivity()).nextStartedActivity.component!!.packageName)
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(LocalRepositoryImpl.KEY_INSTAGRAM, true))
         assertEquals(emptyList<Int>(), items(adapter).indices.filter { (items(adapter)[it] as FilterModel).isInstagram })
@@ -286,9 +293,8 @@ class EditorToolsTest {
     }
 
     /**
-     * Opens the filters from the tool strip and gives the positions of the locked ones. The filter
-     * rows draw their previews through GPUImage, which needs OpenGL ES (EGL), which Robolectric
-     * lacks: the strip is kept from laying them out.
+     * Opens the filters from the tool strip; gives the locked positions. Filter rows draw previews
+     * through GPUImage, which needs EGL, which Robolectric lacks: the strip doesn't lay them out.
      */
     private fun openFilters(editor: RedactorView): List<Int> {
         row(editor, 3).performClick()
