@@ -285,7 +285,8 @@ class MainView : Fragment() {
                             position = random.nextInt(100000) + 1,
                             file = file,
                             prevformat = format,
-                            url = columnIndex
+                            url = columnIndex,
+                            path = columnIndex
                     ))
                 }
 
@@ -323,7 +324,8 @@ class MainView : Fragment() {
                                 position = random.nextInt(100000) + 1,
                                 file = file,
                                 prevformat = format,
-                                url = imageUrl
+                                url = imageUrl,
+                                path = imageUrl
                         ))
                     }
                 }

@@ -247,7 +247,7 @@ class RedactorAdapter constructor(
                 onTap?.onItemFilterClick(
                     list[toolFilter] as FilterModel,
                     ArrayList<Int>(),
-                    adapterPosition
+                    toolFilter
                 )
 
             if (adapterPosition == toolFilter)
@@ -316,7 +316,7 @@ class RedactorAdapter constructor(
                     list[toolTexture] as FilterModel,
                     Rotation.NORMAL,
                     ArrayList<Int>(),
-                    adapterPosition
+                    toolTexture
                 )
 
             // isRotate suppresses the slide animation, so a rotate tap, which rebinds only this
@@ -399,7 +399,7 @@ class RedactorAdapter constructor(
                     list[toolOverLight] as FilterModel,
                     Rotation.NORMAL,
                     ArrayList(),
-                    adapterPosition
+                    toolOverLight
                 )
 
             if (adapterPosition == toolOverLight && !isRotate)
@@ -759,19 +759,30 @@ class RedactorAdapter constructor(
 
 
     /**
-     * undo and redo behave the same way: the caller supplies the restored selection, and the full
-     * rebind triggers the isUndoRedo replay in the tool holders.
+     * undo and redo behave the same way: the caller supplies the restored selection, it becomes
+     * the tool's selected item, and the full rebind triggers the isUndoRedo replay of that item in
+     * the tool holders.
      */
     fun undo(itemSelected: Int) {
         selected = itemSelected
+        selectTool(itemSelected)
         isUndoRedo = true
         notifyDataSetChanged()
     }
 
     fun redo(itemSelected: Int) {
         selected = itemSelected
+        selectTool(itemSelected)
         isUndoRedo = true
         notifyDataSetChanged()
+    }
+
+    private fun selectTool(position: Int) {
+        when (type) {
+            Constants.TYPE_FILTERS -> toolFilter = position
+            Constants.TYPE_TEXTURES -> toolTexture = position
+            Constants.TYPE_OVER_LIGHT -> toolOverLight = position
+        }
     }
 
     private var listRotation: ArrayList<Rotation> = ArrayList()

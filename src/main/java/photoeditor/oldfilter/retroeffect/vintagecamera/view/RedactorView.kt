@@ -987,6 +987,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                 }
 
                 tapTools()
+                viewModel.isTool.value = true
                 // Done keeps the tool's filter and reapplies the whole chain without the empty
                 // check used by close.
                 viewBinding.headerImage.setFilter(
@@ -1045,8 +1046,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                 true
             }
 
-            // On release after a long press, the filter removed for the before/after preview is
-            // appended again at the end of filtersAll, so its order in the chain can change.
+            // On release after a long press, the filter removed for the before/after preview goes
+            // back: a colour filter, texture or light leak into its slot, the others at the end
+            // of filtersAll, so their order in the chain can change.
             it.headerImage.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (viewModel.isLongGpuVisible.value!!) {
@@ -1055,9 +1057,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                             when (redactorType.type) {
                                 // Assumes the current tool created its filter; a null filter here
                                 // throws.
-                                Constants.FILTERS -> filtersAll.add(filter!!)
-                                Constants.TEXTURES -> filtersAll.add(filterTexture!!)
-                                Constants.OVER_LIGHT -> filtersAll.add(filterOverLight!!)
+                                Constants.FILTERS -> filtersAll.add(filterFilterPosition, filter!!)
+                                Constants.TEXTURES -> filtersAll.add(filterTexturePosition, filterTexture!!)
+                                Constants.OVER_LIGHT -> filtersAll.add(filterOverLightPosition, filterOverLight!!)
                                 Constants.DATE -> filtersAll.add(filterDate)
                                 Constants.THEMES -> filterThemes?.let { it1 -> filtersAll.add(it1) }
                                 Constants.ADJUST -> addAdjust()
@@ -1456,8 +1458,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         sendEvent("Filters_Open")
         viewBinding.seekBar.setAbsoluteMinMaxValue(0.0, 100.0)
         currentProgress = 100
-        // -1 means no filter position has been chosen yet, so it falls back to 0.
-        filterFilterPosition = if (filterFilterPosition <= -1) 0 else filterFilterPosition
+        // The slot is where the filter stands in filtersAll now (closing another tool moves it);
+        // a filter not in the chain gets the next free slot, where hasFilterIndex appends it.
+        filterFilterPosition = filtersAll.indexOfFirst { it === filter }.takeIf { it >= 0 } ?: filtersAll.size
         viewBinding.seekBar.progress = currentProgress
         list.clear()
         viewModel.toolTitle.value = getString(R.string.filters)
@@ -1500,10 +1503,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
         list.clear()
 
-        // A slot index of 0 with an empty filtersAll still appends, because 0 >= size 0 takes the
-        // append branch in hasTextureIndex.
-        if (filterTexturePosition <= -1)
-            filterTexturePosition = 0
+        // As for filters: the texture's slot now, or the next free one for a texture not in the
+        // chain, which hasTextureIndex appends.
+        filterTexturePosition = filtersAll.indexOfFirst { it === filterTexture }.takeIf { it >= 0 } ?: filtersAll.size
 
         viewModel.toolTitle.value = getString(R.string.textures)
         createTextures()
@@ -1548,8 +1550,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
         list.clear()
 
-        if (filterOverLightPosition <= -1)
-            filterOverLightPosition = 0
+        filterOverLightPosition = filtersAll.indexOfFirst { it === filterOverLight }.takeIf { it >= 0 } ?: filtersAll.size
 
         viewModel.toolTitle.value = getString(R.string.over_light)
         createOverLight()
