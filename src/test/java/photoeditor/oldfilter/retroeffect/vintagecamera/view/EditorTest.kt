@@ -22,9 +22,11 @@ import jp.co.cyberagent.android.gpuimage.util.Rotation
 import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -35,7 +37,7 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.R
 import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.options
 
-/** Editor jobs E1–E4, E8, E9 and E11 (issue 10), each from the app's start. */
+/** Editor jobs E1–E4, E8, E9 and E11 (issue 10), each from the app's start on the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
     @get:Rule
@@ -85,6 +87,9 @@ class EditorTest {
         AppRun.idle(3)
     }
 
+    /** Opens each tool on its first item and applies it. */
+    private fun RedactorView.apply(vararg tools: Int) = tools.forEach { tap(it); viewBinding.done.click() }
+
     /** Touches the slider at the given fraction of its track. */
     private fun RedactorView.slide(fraction: Float) {
         val bar = viewBinding.seekBar
@@ -111,8 +116,10 @@ class EditorTest {
         return bitmap.pixels().contentEquals(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().resources, drawable, options()).pixels())
     }
 
-    private fun texture2(filter: GPUImageTwoInputFilter): FloatArray =
-        filter.field<ByteBuffer>("texture2CoordinatesBuffer", GPUImageTwoInputFilter::class.java).asFloatBuffer().let { b -> FloatArray(8) { b.get(it) } }
+    /** Whether the overlay's texture coordinates are those of this rotation. */
+    private fun GPUImageTwoInputFilter.turned(rotation: Rotation): Boolean =
+        field<ByteBuffer>("texture2CoordinatesBuffer", GPUImageTwoInputFilter::class.java).asFloatBuffer()
+            .let { b -> FloatArray(8) { b.get(it) } }.contentEquals(TextureRotationUtil.getRotation(rotation, true, true))
 
     @Test
     fun openingAPhotoTurnsItByItsExifAndShowsTheToolStrip() {
@@ -149,6 +156,37 @@ class EditorTest {
         assertTrue(texture.shows(R.drawable.tex_77))
     }
 
+    // The filter strip renders each item's thumbnail with GPUImage.getBitmapWithFilterApplied
+    // (RedactorAdapter.FilterHolderItem): an offscreen EGL pbuffer, which Robolectric lacks
+    // (UnsatisfiedLinkError in EGLImpl), so binding the first row stops the run.
+    @Ignore("GPUImage's offscreen render needs EGL, which Robolectric does not have")
+    @Test
+    fun aColourFilterGoesIntoTheChainAndTheSliderSetsItsIntensity() {
+        val editor = openEditor()
+        editor.tap(filters)
+        assertEquals(72, editor.viewBinding.redactors.adapter!!.itemCount)
+        val lookup = editor.filter!!
+        assertEquals(listOf<GPUImageFilter>(lookup), editor.preview())
+        editor.tap(4)
+        assertTrue(lookup.shows(R.drawable.filter_5))
+        assertEquals(1f, lookup.field<Float>("intensity"), 0f)
+        editor.slide(0.5f)
+        assertEquals(0.5f, lookup.field<Float>("intensity"), 0f)
+    }
+
+    @Ignore("GPUImage's offscreen render needs EGL, which Robolectric does not have")
+    @Test
+    fun filters11To20StayLockedWhileKeyInstagramHolds() {
+        val editor = openEditor()
+        editor.tap(filters)
+        val locked = (0 until 72).filter { editor.row(it).findViewById<View>(R.id.favorit).visibility == View.VISIBLE }
+        assertEquals((10..19).toList(), locked)
+        editor.tap(12)
+        // Not applied: the Instagram sheet offers the unlock instead.
+        assertTrue(editor.filter!!.shows(R.drawable.filter_1))
+        assertNotNull(editor.requireActivity().supportFragmentManager.findFragmentByTag("InstagramView"))
+    }
+
     @Test
     fun aTextureIsChosenFadedAndTurned() {
         val editor = openEditor()
@@ -161,9 +199,9 @@ class EditorTest {
         editor.slide(0.5f)
         assertEquals(128f, Color.alpha(texture.bitmap.getPixel(0, 0)).toFloat(), 1f)
         editor.row(2).findViewById<View>(R.id.rotation).click()
-        assertTrue(TextureRotationUtil.getRotation(Rotation.ROTATION_270, true, true).contentEquals(texture2(texture)))
+        assertTrue(texture.turned(Rotation.ROTATION_270))
         editor.row(2).findViewById<View>(R.id.rotation).click()
-        assertTrue(TextureRotationUtil.getRotation(Rotation.ROTATION_180, true, true).contentEquals(texture2(texture)))
+        assertTrue(texture.turned(Rotation.ROTATION_180))
         assertEquals(listOf<GPUImageFilter>(texture), editor.preview())
     }
 
@@ -179,7 +217,7 @@ class EditorTest {
         editor.slide(0f)
         assertEquals(0, Color.alpha(light.bitmap.getPixel(0, 0)))
         editor.row(5).findViewById<View>(R.id.rotation).click()
-        assertTrue(TextureRotationUtil.getRotation(Rotation.ROTATION_270, true, true).contentEquals(texture2(light)))
+        assertTrue(light.turned(Rotation.ROTATION_270))
     }
 
     @Test
@@ -197,18 +235,14 @@ class EditorTest {
         assertEquals(listOf<GPUImageFilter>(light), editor.preview())
         assertEquals(-1, editor.slot("Texture"))
         // Opened again, the texture joins the light leak instead of taking its slot.
-        editor.tap(textures)
-        editor.viewBinding.done.click()
+        editor.apply(textures)
         assertEquals(listOf(light, editor.filterTexture!!), editor.preview())
     }
 
     @Test
     fun holdingThePhotoShowsItWithoutFilters() {
         val editor = openEditor()
-        editor.tap(lightLeaks)
-        editor.viewBinding.done.click()
-        editor.tap(textures)
-        editor.viewBinding.done.click()
+        editor.apply(lightLeaks, textures)
         val chain = editor.filtersAll.toList()
         val image = editor.viewBinding.headerImage
         fun release() = image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
@@ -227,10 +261,7 @@ class EditorTest {
     @Test
     fun undoAndRedoOnTheToolStripStepThroughTheChain() {
         val editor = openEditor()
-        editor.tap(lightLeaks)
-        editor.viewBinding.done.click()
-        editor.tap(textures)
-        editor.viewBinding.done.click()
+        editor.apply(lightLeaks, textures)
         val chain = editor.filtersAll.toList()
         val back = editor.viewBinding.backaward
         val forward = editor.viewBinding.forward
@@ -273,10 +304,7 @@ class EditorTest {
     @Test
     fun eachToolKeepsOneSlotInTheChain() {
         val editor = openEditor()
-        for (tool in listOf(textures, lightLeaks)) {
-            editor.tap(tool)
-            editor.viewBinding.done.click()
-        }
+        editor.apply(textures, lightLeaks)
         val chain = listOf(editor.filterTexture!!, editor.filterOverLight!!)
         assertEquals(chain, editor.filtersAll)
         assertEquals(listOf(0, 1), listOf("Texture", "OverLight").map { editor.slot(it) })
@@ -288,8 +316,7 @@ class EditorTest {
         // Closing the first tool moves the other up; reopening it keeps one copy.
         editor.tap(textures)
         editor.viewBinding.closeTool.click()
-        editor.tap(lightLeaks)
-        editor.viewBinding.done.click()
+        editor.apply(lightLeaks)
         assertEquals(chain.drop(1), editor.filtersAll)
     }
 
