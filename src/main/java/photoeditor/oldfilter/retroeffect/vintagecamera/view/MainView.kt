@@ -200,7 +200,7 @@ class MainView : Fragment() {
                 list.clear()
                 viewBinding.galleries.layoutManager = GridLayoutManager(context, 4)
                 viewBinding.arrow.isSelected = false
-                getImagesByBucket(bucket.name!!)
+                getImagesByBucket(bucket.bucketId!!)
                 viewBinding.title.text = bucket.name
                 galleryAdapter?.replaceRange(list, Constants.TYPE_ALL)
                 setAnimation()
@@ -285,7 +285,8 @@ class MainView : Fragment() {
                             position = random.nextInt(100000) + 1,
                             file = file,
                             prevformat = format,
-                            url = columnIndex
+                            url = columnIndex,
+                            path = columnIndex
                     ))
                 }
 
@@ -305,7 +306,7 @@ class MainView : Fragment() {
         val imagesUrlsList = ArrayList<String>()
         val cursor = context?.contentResolver?.query(
                 externalContentUri, projection,
-                MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?", arrayOf(bucketPath),
+                MediaStore.Images.Media.BUCKET_ID + " =?", arrayOf(bucketPath),
                 MediaStore.Images.Media.DATE_ADDED + " DESC"
         )
 
@@ -323,7 +324,8 @@ class MainView : Fragment() {
                                 position = random.nextInt(100000) + 1,
                                 file = file,
                                 prevformat = format,
-                                url = imageUrl
+                                url = imageUrl,
+                                path = imageUrl
                         ))
                     }
                 }
