@@ -1615,8 +1615,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
         list.clear()
 
-        if (filterThemesPosition <= -1)
-            filterThemesPosition = 0
+        // As for filters: the theme's slot now, or the next free one for a theme not in the chain.
+        filterThemesPosition = filtersAll.indexOfFirst { it === filterThemes }.takeIf { it >= 0 } ?: filtersAll.size
 
         viewModel.isForward.value = false
         viewModel.isBackword.value = false
@@ -1828,9 +1828,12 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
     // Adds or replaces the date watermark filter in filtersAll, creating default options first if none exist.
     private fun hasDate() {
-        // If the date filter is no longer in filtersAll (closed or undone), it is appended again
-        // and its new index is recorded.
-        if (filterDate !in filtersAll && watermarkOptions != null) {
+        // The date's slot is where it stands in filtersAll now (closing another tool moves it), or
+        // past the end when it is not in the chain (closed or undone).
+        filterDatePosition = filtersAll.indexOfFirst { it === filterDate }.takeIf { it >= 0 } ?: filtersAll.size
+        // If the saved index is past the end of filtersAll, the date filter is appended again and
+        // its new index is recorded.
+        if (filterDatePosition >= filtersAll.size && watermarkOptions != null) {
             filterDate = GPUImageScreenBlendFilter().apply {
                 setBitmap(createTextDateBitmap(watermarkOptions!!))
             }

@@ -114,6 +114,10 @@ class EditorToolsTest {
     @Test
     fun missingThemeDownloadsShowsProgressAppliesAndRandomRebuilds() {
         val editor = openEditor(themes)
+        tap(editor, 4)
+        tap(editor, 0)
+        editor.viewBinding.done.performClick()
+        val brightness = editor.filtersAll.single()
         tap(editor, 0)
         val list = editor.viewBinding.redactors
         assertEquals(24, list.adapter!!.itemCount)
@@ -132,7 +136,7 @@ class EditorToolsTest {
         assertEquals("/applications/retrocam/new_themes/2.zip", AppRun.themeServer!!.requests[1])
         assertTrue(File(app.getExternalFilesDir(null), "2/lookup_2.png").isFile)
         assertTrue(editor.viewModel.recyclerViewEnabled.value!!)
-        assertEquals(listOf(editor.filterThemes), editor.filtersAll)
+        assertEquals(listOf(brightness, editor.filterThemes), editor.filtersAll)
         groupFilesLoaded(editor.filterThemes!!.filters)
         assertEquals(View.GONE, row(editor, 1).findViewById<View>(R.id.progress).visibility)
 
@@ -140,13 +144,19 @@ class EditorToolsTest {
         row(editor, 1).findViewById<View>(R.id.changeTheme).performClick()
         AppRun.idle()
         assertNotSame(first, editor.filterThemes)
-        assertEquals(listOf(editor.filterThemes), editor.filtersAll)
+        assertEquals(listOf(brightness, editor.filterThemes), editor.filtersAll)
         groupFilesLoaded(editor.filterThemes!!.filters)
 
         // Another missing theme, downloaded while one is applied, takes its slot.
         row(editor, 2).performClick()
         awaitRequests(3)
         assertEquals("/applications/retrocam/new_themes/3.zip", AppRun.themeServer!!.requests[2])
+        assertEquals(listOf(brightness, editor.filterThemes), editor.filtersAll)
+        // Closing the adjustments moves the theme up; opened again, it keeps its single slot.
+        editor.viewBinding.done.performClick()
+        tap(editor, 4)
+        editor.viewBinding.closeTool.performClick()
+        tap(editor, 0)
         assertEquals(listOf(editor.filterThemes), editor.filtersAll)
 
         // Every theme builds its group from the files of its pack, once the packs are unpacked.
