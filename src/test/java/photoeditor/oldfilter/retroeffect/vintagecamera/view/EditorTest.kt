@@ -26,7 +26,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -159,7 +158,6 @@ class EditorTest {
     // The filter strip renders each item's thumbnail with GPUImage.getBitmapWithFilterApplied
     // (RedactorAdapter.FilterHolderItem): an offscreen EGL pbuffer, which Robolectric lacks
     // (UnsatisfiedLinkError in EGLImpl), so binding the first row stops the run.
-    @Ignore("GPUImage's offscreen render needs EGL, which Robolectric does not have")
     @Test
     fun aColourFilterGoesIntoTheChainAndTheSliderSetsItsIntensity() {
         val editor = openEditor()
@@ -174,7 +172,6 @@ class EditorTest {
         assertEquals(0.5f, lookup.field<Float>("intensity"), 0f)
     }
 
-    @Ignore("GPUImage's offscreen render needs EGL, which Robolectric does not have")
     @Test
     fun filters11To20StayLockedWhileKeyInstagramHolds() {
         val editor = openEditor()
