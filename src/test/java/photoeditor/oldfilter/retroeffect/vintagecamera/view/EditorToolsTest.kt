@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import photoeditor.oldfilter.retroeffect.vintagecamera.R
-import photoeditor.oldfilter.retroeffect.vintagecamera.models.FilterModel
 import photoeditor.oldfilter.retroeffect.vintagecamera.repository.LocalRepositoryImpl
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.Corner
 import photoeditor.oldfilter.retroeffect.vintagecamera.widget.Filters
@@ -86,18 +85,14 @@ class EditorToolsTest {
         val radius = 10 * bar.resources.displayMetrics.density
         val x = radius + (bar.width - 2 * radius) * (value - min) / (max - min)
         val time = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 5f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 5f, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 5f, 0))
         AppRun.idle(1)
     }
 
     /** A value GPUImage keeps for its shader (it has no getters). */
     private fun value(filter: GPUImageFilter, name: String) =
         filter.javaClass.getDeclaredField(name).apply { isAccessible = true }.getFloat(filter)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun items(adapter: RecyclerView.Adapter<*>) =
-        RedactorAdapter::class.java.getDeclaredField("list").apply { isAccessible = true }.get(adapter) as List<Any>
 
     private fun groupFilesLoaded(filters: List<GPUImageFilter>) {
         assertTrue(filters[0] is GPUImageLookupFilter)
@@ -183,11 +178,11 @@ class EditorToolsTest {
 
         tap(editor, 1)
         val fragments = editor.requireActivity().supportFragmentManager
-        val chooseDate = fragments.findFragmentByTag("ChooseDate") as ChooseDate
+        val chooseDate = fragments.findFragmentByTag(ChooseDate.TAG) as ChooseDate
         chooseDate.viewBinding.timePicker.updateDate(2020, 1, 3)
         chooseDate.viewBinding.done.performClick()
         AppRun.idle()
-        assertNull(fragments.findFragmentByTag("ChooseDate"))
+        assertNull(fragments.findFragmentByTag(ChooseDate.TAG))
         assertEquals("03 02 20", options.dateString)
         assertNotSame(stamp, editor.filterDate.bitmap)
     }
@@ -280,38 +275,30 @@ class EditorToolsTest {
     fun instagramUnlockOpensInstagramStoresTheFlagAndUnlocksTheFilters() {
         // The phone has Instagram: its launcher activity answers.
         val instagram = ComponentName("com.instagram.android", "com.instagram.android.Launcher")
-        shadowOf(app.packageManager).addActivityIfNotPresent(instagram)
-        shadowOf(app.packageManager).addIntentFilterForActivity(instagram, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(instagram) }
+            .addIntentFilterForActivity(instagram, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         val editor = openEditor()
-        assertEquals((10..19).toList(), openFilters(editor))
+        assertEquals((10..19).toList(), lockedRows(editor))
+        val chain = editor.filtersAll.toList()
 
-        // A locked row's tap (the rows can't be bound here, see openFilters).
-        val adapter = editor.viewBinding.redactors.adapter as RedactorAdapter
-        adapter.onTap!!.onItemFilterClick(items(adapter)[10] as FilterModel, adapter.listSelected, 10)
-        AppRun.idle()
+        tap(editor, 10)
+        assertEquals(chain, editor.filtersAll)
         val fragments = editor.requireActivity().supportFragmentManager
-        val dialog = fragments.findFragmentByTag("InstagramView") as InstagramView
-        dialog.viewBinding.done.performClick()
+        (fragments.findFragmentByTag("InstagramView") as InstagramView).viewBinding.done.performClick()
         AppRun.idle()
 
         assertNull(fragments.findFragmentByTag("InstagramView"))
         assertEquals("com.instagram.android", shadowOf(editor.requireActivity()).nextStartedActivity.component!!.packageName)
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(LocalRepositoryImpl.KEY_INSTAGRAM, true))
-        assertEquals(emptyList<Int>(), items(adapter).indices.filter { (items(adapter)[it] as FilterModel).isInstagram })
+        assertEquals(emptyList<Int>(), lockedRows(editor, false))
         // The next start keeps them unlocked.
-        assertEquals(emptyList<Int>(), openFilters(openEditor()))
+        assertEquals(emptyList<Int>(), lockedRows(openEditor()))
     }
 
-    /**
-     * Opens the filters from the tool strip; gives the locked positions. Filter rows draw previews
-     * through GPUImage, which needs EGL, which Robolectric lacks: the strip doesn't lay them out.
-     */
-    private fun openFilters(editor: RedactorView): List<Int> {
-        row(editor, 3).performClick()
-        editor.viewBinding.redactors.visibility = View.GONE
-        AppRun.idle()
-        val models = items(editor.viewBinding.redactors.adapter!!)
-        assertEquals(72, models.size)
-        return models.indices.filter { (models[it] as FilterModel).isInstagram }
+    /** Opens the filters from the tool strip (when not open); gives the rows around 11-20 that show the lock. */
+    private fun lockedRows(editor: RedactorView, open: Boolean = true): List<Int> {
+        if (open) tap(editor, 3)
+        assertEquals(72, editor.viewBinding.redactors.adapter!!.itemCount)
+        return (8..21).filter { row(editor, it).findViewById<View>(R.id.favorit).visibility == View.VISIBLE }
     }
 }

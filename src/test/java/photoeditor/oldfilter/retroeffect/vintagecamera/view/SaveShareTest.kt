@@ -4,11 +4,14 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.preference.PreferenceManager
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import host.AppRun
 import io.reactivex.plugins.RxJavaPlugins
@@ -31,11 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import photoeditor.oldfilter.retroeffect.vintagecamera.R
 import photoeditor.oldfilter.retroeffect.vintagecamera.repository.LocalRepositoryImpl
 
-/**
- * The share screen and the review prompt, reached by saving a workspace photo (MainViewSecond's
- * save): saving from the editor renders through GPUImage on the GL thread, which Robolectric
- * does not run.
- */
 @RunWith(RobolectricTestRunner::class)
 class SaveShareTest {
     @get:Rule
@@ -52,31 +50,27 @@ class SaveShareTest {
     @After
     fun resetClock() = RxJavaPlugins.reset()
 
-    /** The real start on the workspace, the photo added from the gallery and selected. */
-    private fun startWithASelectedPhoto(): MainActivity {
+    /** The real start on the gallery, a 1200x900 photo opened in the editor. */
+    private fun openEditor(): RedactorView {
         File(photos.root, "photo.jpg").outputStream().use {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        val activity = AppRun.start(photos.root, homeType = "New").get()
-        activity.findViewById<View>(R.id.add).performClick()
-        AppRun.idle()
-        activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        activity.findViewById<View>(R.id.done).performClick()
-        AppRun.idle()
+        val activity = AppRun.start(photos.root).get()
         activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.idle()
-        return activity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.first() as RedactorView
     }
 
-    private fun save(activity: MainActivity): SaveView {
-        activity.findViewById<View>(R.id.saveContainer).performClick()
+    private fun save(editor: RedactorView): SaveView {
+        editor.viewBinding.save.performClick()
         AppRun.idle()
-        return activity.supportFragmentManager.findFragmentByTag("SaveView") as SaveView
+        return editor.requireActivity().supportFragmentManager.findFragmentByTag("SaveView") as SaveView
     }
 
-    private fun review(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("ReviewView") as ReviewView?
+    private fun review(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentByTag("ReviewView") as ReviewView?
 
-    private fun wait(activity: MainActivity, millis: Long): ReviewView? {
+    private fun wait(activity: FragmentActivity, millis: Long): ReviewView? {
         clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS)
         AppRun.idle(2)
         return review(activity)
@@ -85,17 +79,18 @@ class SaveShareTest {
     private fun reviewFlag() = PreferenceManager.getDefaultSharedPreferences(app).getBoolean(LocalRepositoryImpl.KEY_REVIEW, true)
 
     @Test
-    fun saveViewShowsTheSavedPhotoSharesItAndCloses() {
-        val activity = startWithASelectedPhoto()
-        val saveView = save(activity)
+    fun saveWritesTheFullSizePhotoAndTheShareScreenSharesItAndCloses() {
+        val editor = openEditor()
+        val saveView = save(editor)
         val saved = pictures.listFiles()!!.single()
         assertTrue(saved.name.endsWith(".png"))
-        assertEquals(300, saveView.viewBinding.headerImage.drawable.intrinsicWidth)
-        // Home shows only after a save from the editor opened in the gallery.
-        assertEquals(View.INVISIBLE, saveView.viewBinding.home.visibility)
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(saved.path, it) }
+        assertEquals(listOf(1200, 900), listOf(size.outWidth, size.outHeight))
+        assertEquals(1200, saveView.viewBinding.headerImage.drawable.intrinsicWidth)
+        assertEquals(View.VISIBLE, saveView.viewBinding.home.visibility)
 
         saveView.viewBinding.share.performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = shadowOf(editor.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
@@ -104,13 +99,15 @@ class SaveShareTest {
 
         saveView.viewBinding.close.performClick()
         AppRun.idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("SaveView"))
+        assertNull(editor.requireActivity().supportFragmentManager.findFragmentByTag("SaveView"))
+        assertEquals(R.id.redactorView, (editor.requireActivity() as MainActivity).navController!!.currentDestination!!.id)
     }
 
     @Test
     fun reviewPromptShowsFourSecondsAfterSavingOnlyUntilReviewed() {
-        val activity = startWithASelectedPhoto()
-        val saveView = save(activity)
+        val editor = openEditor()
+        val activity = editor.requireActivity()
+        val saveView = save(editor)
         assertNull(wait(activity, 3900))
         val prompt = wait(activity, 100)!!
 
@@ -122,36 +119,36 @@ class SaveShareTest {
 
         saveView.viewBinding.close.performClick()
         AppRun.idle()
-        save(activity)
+        save(editor)
         assertNull(wait(activity, 10000))
     }
 
     @Test
-    fun notNowOnlyDismissesAndWithoutAStoreTheReviewOpensTheWebPage() {
+    fun notNowOnlyDismissesWithoutAStoreTheReviewOpensTheWebPageAndHomeOpensTheGallery() {
         // The phone has a browser but no store app.
         val webPage = Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}")
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, webPage),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "browser.Main" } })
         shadowOf(app).checkActivities(true)
-        val activity = startWithASelectedPhoto()
-        save(activity)
+        val editor = openEditor()
+        val activity = editor.requireActivity()
+        val first = save(editor)
         wait(activity, 4000)!!.viewBinding.notNow.performClick()
         AppRun.idle()
         assertNull(review(activity))
         assertTrue(reviewFlag())
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        (activity.supportFragmentManager.findFragmentByTag("SaveView") as SaveView).viewBinding.close.performClick()
+        first.viewBinding.close.performClick()
         AppRun.idle()
-        val saveView = save(activity)
+        val saveView = save(editor)
         wait(activity, 4000)!!.viewBinding.review.performClick()
         AppRun.idle()
         assertEquals(webPage, shadowOf(activity).nextStartedActivity.data)
 
-        // Home (hidden on this path) dismisses the screen and opens the gallery.
         saveView.viewBinding.home.performClick()
         AppRun.idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("SaveView"))
-        assertEquals(R.id.mainView, activity.navController!!.currentDestination!!.id)
+        assertEquals(R.id.mainView, (activity as MainActivity).navController!!.currentDestination!!.id)
     }
 }
