@@ -54,10 +54,9 @@ fun ImageEx.getFileExistingFromBitmap(context : Context): File {
     imageBitmap?.let { it.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream) }
     val currentTime = Date()
     // Uses the default locale and time zone.
-    val formatter = SimpleDateFormat("yyyyMMdd_HHmmss")
+    // Millisecond names, so the photos of one paste, written one after another, keep a file each.
+    val formatter = SimpleDateFormat("yyyyMMdd_HHmmssSSS")
     val dateString = formatter.format(currentTime)
-    // The name has one-second resolution and no extension, so a second save within the same second
-    // reuses the file.
     val filename = dateString
     val f = File(context.filesDir, filename)
     if (!f.exists()) {

@@ -602,8 +602,8 @@ class MainViewSecondModelImpl @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { file ->
-                imageEx.path = fileImage?.path
-                imageEx.file = fileImage
+                imageEx.path = file.path
+                imageEx.file = file
                 imageEx.hasfilter = true
                 Log.d("MainV", imageEx.toString())
                 listGroup.value?.add(imageEx)

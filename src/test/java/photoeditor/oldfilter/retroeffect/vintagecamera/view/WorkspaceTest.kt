@@ -1,0 +1,351 @@
+package photoeditor.oldfilter.retroeffect.vintagecamera.view
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.os.SystemClock
+import android.preference.PreferenceManager
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import host.AppRun
+import java.io.File
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import photoeditor.oldfilter.retroeffect.vintagecamera.R
+import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
+import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getFileExistingFromBitmapSecond
+
+@RunWith(RobolectricTestRunner::class)
+class WorkspaceTest {
+    @get:Rule
+    val photos = TemporaryFolder()
+
+    private lateinit var activity: MainActivity
+
+    private fun photo(name: String, color: Int = Color.RED, width: Int = 40): File {
+        val file = File(photos.root, name).apply { parentFile!!.mkdirs() }
+        val bitmap = Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
+
+    private fun current() = (activity.supportFragmentManager.fragments.first() as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    private fun screen() = current() as MainViewSecond
+
+    private fun start(): MainViewSecond {
+        activity = AppRun.start(photos.root, homeType = "New").get()
+        return screen()
+    }
+
+    /** Starts on the workspace with stored photos (added through the app's UserService), then reloads it as the app does. */
+    private fun startWith(vararg photos: File): MainViewSecond {
+        val screen = start()
+        photos.forEachIndexed { i, file ->
+            screen.viewModel.userService.addImage(ImageEx(i + 1, file = file, path = file.path, prevformat = "jpg")).blockingAwait()
+        }
+        screen.viewModel.getAllImages(false)
+        AppRun.idle()
+        return screen
+    }
+
+    private fun rows() = screen().viewModel.userService.getImages().blockingFirst()
+
+    private fun grid() = screen().viewBinding.galleries
+
+    private fun item(grid: RecyclerView, position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun tap(grid: RecyclerView, vararg positions: Int) = positions.forEach {
+        item(grid, it).performClick()
+        AppRun.idle(4)
+    }
+
+    private fun click(view: View, rounds: Int = 4) {
+        view.performClick()
+        AppRun.idle(rounds)
+    }
+
+    private fun shown(view: View) = view.visibility == View.VISIBLE
+
+    /** Visible bottom-bar actions: edit, copy, paste, save, delete. */
+    private fun bar() = screen().viewBinding.run {
+        listOf(editContainer, copyContainer, pasteContainer, saveContainer, deleteContainer).map { shown(it) }
+    }
+
+    private fun centre(view: View) = floatArrayOf(view.left + view.width / 2f, view.top + view.height / 2f)
+
+    private fun decodes(path: String?) = BitmapFactory.decodeFile(path)
+
+    private fun tutorial() = activity.supportFragmentManager.findFragmentByTag("VideoView") as VideoView?
+
+    /**
+     * Edits the photo at position: a texture is applied in the editor and done, then the editor's
+     * save returns as it does once its render is written (RedactorView.handleMainSecond with the
+     * bitmap and file). Robolectric runs no OpenGL ES, so the render is the decoded photo.
+     */
+    private fun edit(position: Int): RedactorView {
+        tap(grid(), position)
+        click(screen().viewBinding.editContainer, 20)
+        val editor = current() as RedactorView
+        tap(editor.viewBinding.redactors, 2, 1)
+        click(editor.viewBinding.done)
+        val bitmap = RedactorView::class.java.getDeclaredField("originalBitmap").apply { isAccessible = true }.get(editor) as Bitmap
+        RedactorView::class.java.getDeclaredMethod("handleMainSecond", Boolean::class.java, Pair::class.java)
+            .apply { isAccessible = true }.invoke(editor, false, Pair(bitmap, bitmap.getFileExistingFromBitmapSecond(activity)))
+        AppRun.idle()
+        return editor
+    }
+
+    /** Adds photos through the add button and the gallery's check marks. */
+    private fun add(vararg positions: Int) {
+        click(screen().viewBinding.add, 20)
+        val gallery = current() as GalleryInternalView
+        tap(gallery.viewBinding.galleries, *positions)
+        click(gallery.viewBinding.done, 20)
+    }
+
+    @Test
+    fun gridShowsStoredPhotosNewestFirstAndSelectsOne() {
+        val a = photo("a.jpg")
+        val b = photo("b.jpg")
+        val c = photo("c.jpg")
+        val screen = startWith(a, b, c)
+        assertEquals(3, (grid().layoutManager as GridLayoutManager).spanCount)
+        assertEquals(listOf(c.path, b.path, a.path), (grid().adapter as InternalAdapter).list.map { it.path })
+
+        tap(grid(), 1)
+        assertTrue(item(grid(), 1).findViewById<View>(R.id.selected).isSelected)
+        assertEquals(listOf(true, false, false, true, true), bar())
+        assertFalse(shown(screen.viewBinding.add))
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("KEY_PREVIOUS_POSITION", -1))
+
+        // A second tap on the same photo deselects it.
+        tap(grid(), 1)
+        assertFalse(item(grid(), 1).findViewById<View>(R.id.selected).isSelected)
+        assertEquals(listOf(false, false, false, false, false), bar())
+        assertTrue(shown(screen.viewBinding.add))
+    }
+
+    @Test
+    fun checkButtonSelectsSeveralAndDeclineClears() {
+        val screen = startWith(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
+        click(screen.viewBinding.check)
+        tap(grid(), 0, 2)
+        val count = screen.viewBinding.declineContainer.getChildAt(0) as TextView
+        assertEquals("2", count.text.toString())
+        assertTrue(shown(screen.viewBinding.declineContainer))
+        assertFalse(shown(screen.viewBinding.check))
+        // Edit needs exactly one photo; save and delete take several.
+        assertEquals(listOf(false, false, false, true, true), bar())
+
+        click(screen.viewBinding.decline)
+        assertEquals("0", count.text.toString())
+        assertTrue(shown(screen.viewBinding.check))
+        assertFalse(shown(screen.viewBinding.declineContainer))
+        assertFalse(item(grid(), 0).findViewById<View>(R.id.selected).isSelected)
+        assertEquals(listOf(false, false, false, false, false), bar())
+    }
+
+    @Test
+    fun addStoresPhotosPickedInAnAlbum() {
+        photo("p1.jpg")
+        val trip = listOf(photo("trip/p2.jpg"), photo("trip/p3.jpg"))
+        start()
+        click(screen().viewBinding.add, 20)
+        assertEquals(R.id.galleryInternalView, activity.navController!!.currentDestination!!.id)
+        val gallery = current() as GalleryInternalView
+        val photosGrid = gallery.viewBinding.galleries
+        assertEquals(3, photosGrid.adapter!!.itemCount)
+        assertFalse(shown(gallery.viewBinding.done))
+
+        click(gallery.viewBinding.title)
+        assertEquals("Albums", gallery.viewBinding.title.text.toString())
+        val album = (0 until photosGrid.adapter!!.itemCount).map { item(photosGrid, it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "trip" }
+        click(album)
+        assertEquals(2, photosGrid.adapter!!.itemCount)
+        tap(photosGrid, 0, 1)
+        assertTrue(item(photosGrid, 0).findViewById<View>(R.id.selected).isSelected)
+        assertTrue(shown(gallery.viewBinding.done))
+
+        click(gallery.viewBinding.done, 20)
+        assertEquals(R.id.mainViewSecond, activity.navController!!.currentDestination!!.id)
+        assertEquals(trip.map { it.path }.toSet(), rows().map { it.path }.toSet())
+        assertEquals(2, grid().adapter!!.itemCount)
+    }
+
+    @Test
+    fun cameraPhotoIsStoredAtOnce() {
+        start()
+        click(screen().viewBinding.add, 20)
+        click((current() as GalleryInternalView).viewBinding.camera, 8)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        activity.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        AppRun.idle(20)
+        assertEquals(R.id.mainViewSecond, activity.navController!!.currentDestination!!.id)
+        assertEquals(1, rows().size)
+        assertTrue(File(rows()[0].path!!).length() > 0)
+    }
+
+    @Test
+    fun editStoresTheResizedResult() {
+        val wide = photo("wide.jpg", width = 4200)
+        startWith(photo("a.jpg"), wide)
+        val editor = edit(0)
+        assertEquals(wide.path, editor.imagex!!.path)
+
+        assertEquals(R.id.mainViewSecond, activity.navController!!.currentDestination!!.id)
+        val row = rows().first { it.id == 2 }
+        assertTrue(row.hasfilter!!)
+        assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), File(row.path!!).parentFile)
+        assertEquals(4080, decodes(row.path).width)
+        // The edited photo keeps its place in the grid, with the editor's filters.
+        val shownItem = (grid().adapter as InternalAdapter).list[0]
+        assertEquals(row.path, shownItem.path)
+        assertEquals(1, shownItem.filterGroup!!.filters.size)
+    }
+
+    @Test
+    fun copiedStyleIsPastedOntoSeveral() {
+        val screen = startWith(photo("a.jpg", Color.RED), photo("b.jpg", Color.GREEN), photo("c.jpg", Color.BLUE))
+        edit(1)
+        tap(grid(), 1)
+        assertTrue(shown(screen().viewBinding.copyContainer))
+        click(screen().viewBinding.copyContainer)
+        assertEquals("Style copied", ShadowToast.getTextOfLatestToast())
+        val copied = (grid().adapter as InternalAdapter).list[1]
+
+        click(screen().viewBinding.check)
+        tap(grid(), 0, 2)
+        assertTrue(shown(screen().viewBinding.pasteContainer))
+        // The phone's GPU: Robolectric runs no OpenGL ES, so the render hands back the photo as
+        // decoded and keeps the filter it was given.
+        val rendered = mutableListOf<GPUImageFilter>()
+        screen().viewModel.gpuImage = object : GPUImage(activity) {
+            override fun setFilter(filter: GPUImageFilter) { rendered += filter }
+            override fun getBitmapWithFilterApplied(bitmap: Bitmap) = bitmap.copy(Bitmap.Config.ARGB_8888, false)
+        }
+        click(screen().viewBinding.pasteContainer, 40)
+
+        assertEquals("Style pasted", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(copied.filterGroup, copied.filterGroup), rendered)
+        val pasted = rows().filter { it.id != 2 }
+        assertTrue(pasted.all { it.hasfilter!! })
+        assertNotEquals(pasted[0].path, pasted[1].path)
+        // Each row holds its own photo: c (blue) then a (red).
+        assertEquals(listOf(true, false), pasted.map { Color.blue(decodes(it.path).getPixel(5, 5)) > 128 })
+        val items = (grid().adapter as InternalAdapter).list
+        listOf(0, 2).forEach {
+            assertEquals(copied.filterGroup, items[it].filterGroup)
+            assertEquals(copied.tooltexture, items[it].tooltexture)
+            assertEquals(copied.filterTexturePosition, items[it].filterTexturePosition)
+        }
+    }
+
+    @Test
+    fun deleteRemovesTheSelectedRows() {
+        val b = photo("b.jpg")
+        val screen = startWith(photo("a.jpg"), b, photo("c.jpg"))
+        click(screen.viewBinding.check)
+        tap(grid(), 0, 2)
+        click(screen.viewBinding.deleteContainer)
+        assertEquals(listOf(b.path), rows().map { it.path })
+        assertEquals(1, grid().adapter!!.itemCount)
+    }
+
+    @Test
+    fun saveExportsOneToSaveViewAndSeveralWithFilesSaved() {
+        val screen = startWith(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        tap(grid(), 0)
+        click(screen.viewBinding.saveContainer, 20)
+        val saveView = activity.supportFragmentManager.findFragmentByTag("SaveView") as SaveView
+        assertFalse(shown(saveView.viewBinding.home))
+        assertEquals(1, pictures.listFiles()!!.size)
+        saveView.dismiss()
+
+        click(screen.viewBinding.check)
+        tap(grid(), 1, 2)
+        click(screen.viewBinding.saveContainer, 20)
+        assertEquals("Files Saved", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
+        assertEquals(3, pictures.listFiles()!!.size)
+    }
+
+    @Test
+    fun tutorialsPlayOnceAfterTheFirstEditAndAfterAddingSeveral() {
+        photo("p1.jpg")
+        photo("p2.jpg")
+        startWith(photo("a.jpg"))
+        edit(0)
+        AppRun.idle(60)
+        val first = tutorial()!!
+        assertEquals("android.resource://${activity.packageName}/${R.raw.first_tutorial}", shadowOf(first.viewBinding.player).videoURIString)
+        click(first.viewBinding.close)
+        edit(0)
+        AppRun.idle(60)
+        assertNull(tutorial())
+
+        add(0, 1)
+        AppRun.idle(60)
+        val second = tutorial()!!
+        assertEquals(activity.getString(R.string.feed), second.viewBinding.title.text.toString())
+        assertEquals("android.resource://${activity.packageName}/${R.raw.second_tutorial}", shadowOf(second.viewBinding.player).videoURIString)
+        click(second.viewBinding.close)
+        add(0, 1)
+        AppRun.idle(60)
+        assertNull(tutorial())
+        val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
+        assertFalse(preferences.getBoolean("KEY_FIRST_TUTORIAL", true) || preferences.getBoolean("KEY_SECOND_TUTORIAL", true))
+    }
+
+    @Test
+    fun dragMovesAPhotoAndStoresTheOrder() {
+        val (a, b, c, d) = listOf("a", "b", "c", "d").map { photo("$it.jpg") }
+        startWith(a, b, c, d)
+        val grid = grid()
+        val from = centre(item(grid, 0))
+        // A little past the centre of the photo below, so the dragged one passes its edge.
+        val to = centre(item(grid, 3))
+        to[1] += 20f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            AppRun.idle(2)
+        }
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1])
+        AppRun.idle(12)
+        for (step in 1..6) touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 6, from[1] + (to[1] - from[1]) * step / 6)
+        touch(MotionEvent.ACTION_UP, to[0], to[1])
+        AppRun.idle()
+        assertEquals(listOf(c, b, a, d).map { it.path }, (grid.adapter as InternalAdapter).list.map { it.path })
+        assertEquals(listOf(c, b, a, d).map { it.path }, rows().map { it.path })
+    }
+}
