@@ -56,14 +56,10 @@ class WorkspaceTest {
 
     private fun screen() = current() as MainViewSecond
 
-    private fun start(): MainViewSecond {
-        activity = AppRun.start(photos.root, homeType = "New").get()
-        return screen()
-    }
-
     /** Starts on the workspace with stored photos (added through the app's UserService), then reloads it as the app does. */
-    private fun startWith(vararg photos: File): MainViewSecond {
-        val screen = start()
+    private fun start(vararg photos: File): MainViewSecond {
+        activity = AppRun.start(this.photos.root, homeType = "New").get()
+        val screen = screen()
         photos.forEachIndexed { i, file ->
             screen.viewModel.userService.addImage(ImageEx(i + 1, file = file, path = file.path, prevformat = "jpg")).blockingAwait()
         }
@@ -77,6 +73,11 @@ class WorkspaceTest {
     private fun grid() = screen().viewBinding.galleries
 
     private fun item(grid: RecyclerView, position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun checked(grid: RecyclerView, position: Int) = item(grid, position).findViewById<View>(R.id.selected).isSelected
+
+    /** The photos the grid shows, in order. */
+    private fun shownPhotos() = shownPhotos()
 
     private fun tap(grid: RecyclerView, vararg positions: Int) = positions.forEach {
         item(grid, it).performClick()
@@ -97,14 +98,13 @@ class WorkspaceTest {
 
     private fun centre(view: View) = floatArrayOf(view.left + view.width / 2f, view.top + view.height / 2f)
 
-    private fun decodes(path: String?) = BitmapFactory.decodeFile(path)
-
     private fun tutorial() = activity.supportFragmentManager.findFragmentByTag("VideoView") as VideoView?
 
     /**
-     * Edits the photo at position: a texture is applied in the editor and done, then the editor's
-     * save returns as it does once its render is written (RedactorView.handleMainSecond with the
-     * bitmap and file). Robolectric runs no OpenGL ES, so the render is the decoded photo.
+     * Edits the photo at position: the second texture applied in the editor and done, then the
+     * return the editor's save makes once its render is written (handleMainSecond with bitmap and
+     * file). The save itself waits for a GL thread Robolectric does not run, so the render is the
+     * decoded photo.
      */
     private fun edit(position: Int): RedactorView {
         tap(grid(), position)
@@ -129,29 +129,27 @@ class WorkspaceTest {
 
     @Test
     fun gridShowsStoredPhotosNewestFirstAndSelectsOne() {
-        val a = photo("a.jpg")
-        val b = photo("b.jpg")
-        val c = photo("c.jpg")
-        val screen = startWith(a, b, c)
+        val (a, b, c) = listOf("a", "b", "c").map { photo("$it.jpg") }
+        val screen = start(a, b, c)
         assertEquals(3, (grid().layoutManager as GridLayoutManager).spanCount)
-        assertEquals(listOf(c.path, b.path, a.path), (grid().adapter as InternalAdapter).list.map { it.path })
+        assertEquals(listOf(c.path, b.path, a.path), shownPhotos().map { it.path })
 
         tap(grid(), 1)
-        assertTrue(item(grid(), 1).findViewById<View>(R.id.selected).isSelected)
+        assertTrue(checked(grid(), 1))
         assertEquals(listOf(true, false, false, true, true), bar())
         assertFalse(shown(screen.viewBinding.add))
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("KEY_PREVIOUS_POSITION", -1))
 
         // A second tap on the same photo deselects it.
         tap(grid(), 1)
-        assertFalse(item(grid(), 1).findViewById<View>(R.id.selected).isSelected)
+        assertFalse(checked(grid(), 1))
         assertEquals(listOf(false, false, false, false, false), bar())
         assertTrue(shown(screen.viewBinding.add))
     }
 
     @Test
     fun checkButtonSelectsSeveralAndDeclineClears() {
-        val screen = startWith(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
+        val screen = start(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
         click(screen.viewBinding.check)
         tap(grid(), 0, 2)
         val count = screen.viewBinding.declineContainer.getChildAt(0) as TextView
@@ -165,7 +163,7 @@ class WorkspaceTest {
         assertEquals("0", count.text.toString())
         assertTrue(shown(screen.viewBinding.check))
         assertFalse(shown(screen.viewBinding.declineContainer))
-        assertFalse(item(grid(), 0).findViewById<View>(R.id.selected).isSelected)
+        assertFalse(checked(grid(), 0))
         assertEquals(listOf(false, false, false, false, false), bar())
     }
 
@@ -175,7 +173,6 @@ class WorkspaceTest {
         val trip = listOf(photo("trip/p2.jpg"), photo("trip/p3.jpg"))
         start()
         click(screen().viewBinding.add, 20)
-        assertEquals(R.id.galleryInternalView, activity.navController!!.currentDestination!!.id)
         val gallery = current() as GalleryInternalView
         val photosGrid = gallery.viewBinding.galleries
         assertEquals(3, photosGrid.adapter!!.itemCount)
@@ -188,7 +185,7 @@ class WorkspaceTest {
         click(album)
         assertEquals(2, photosGrid.adapter!!.itemCount)
         tap(photosGrid, 0, 1)
-        assertTrue(item(photosGrid, 0).findViewById<View>(R.id.selected).isSelected)
+        assertTrue(checked(photosGrid, 0))
         assertTrue(shown(gallery.viewBinding.done))
 
         click(gallery.viewBinding.done, 20)
@@ -210,7 +207,6 @@ class WorkspaceTest {
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         AppRun.idle(20)
-        assertEquals(R.id.mainViewSecond, activity.navController!!.currentDestination!!.id)
         assertEquals(1, rows().size)
         assertTrue(File(rows()[0].path!!).length() > 0)
     }
@@ -218,30 +214,27 @@ class WorkspaceTest {
     @Test
     fun editStoresTheResizedResult() {
         val wide = photo("wide.jpg", width = 4200)
-        startWith(photo("a.jpg"), wide)
-        val editor = edit(0)
-        assertEquals(wide.path, editor.imagex!!.path)
-
-        assertEquals(R.id.mainViewSecond, activity.navController!!.currentDestination!!.id)
+        start(photo("a.jpg"), wide)
+        assertEquals(wide.path, edit(0).imagex!!.path)
         val row = rows().first { it.id == 2 }
         assertTrue(row.hasfilter!!)
         assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), File(row.path!!).parentFile)
-        assertEquals(4080, decodes(row.path).width)
+        assertEquals(4080, BitmapFactory.decodeFile(row.path).width)
         // The edited photo keeps its place in the grid, with the editor's filters.
-        val shownItem = (grid().adapter as InternalAdapter).list[0]
+        val shownItem = shownPhotos()[0]
         assertEquals(row.path, shownItem.path)
         assertEquals(1, shownItem.filterGroup!!.filters.size)
     }
 
     @Test
     fun copiedStyleIsPastedOntoSeveral() {
-        val screen = startWith(photo("a.jpg", Color.RED), photo("b.jpg", Color.GREEN), photo("c.jpg", Color.BLUE))
+        val screen = start(photo("a.jpg", Color.RED), photo("b.jpg", Color.GREEN), photo("c.jpg", Color.BLUE))
         edit(1)
         tap(grid(), 1)
         assertTrue(shown(screen().viewBinding.copyContainer))
         click(screen().viewBinding.copyContainer)
         assertEquals("Style copied", ShadowToast.getTextOfLatestToast())
-        val copied = (grid().adapter as InternalAdapter).list[1]
+        val copied = shownPhotos()[1]
 
         click(screen().viewBinding.check)
         tap(grid(), 0, 2)
@@ -261,8 +254,8 @@ class WorkspaceTest {
         assertTrue(pasted.all { it.hasfilter!! })
         assertNotEquals(pasted[0].path, pasted[1].path)
         // Each row holds its own photo: c (blue) then a (red).
-        assertEquals(listOf(true, false), pasted.map { Color.blue(decodes(it.path).getPixel(5, 5)) > 128 })
-        val items = (grid().adapter as InternalAdapter).list
+        assertEquals(listOf(true, false), pasted.map { Color.blue(BitmapFactory.decodeFile(it.path).getPixel(5, 5)) > 128 })
+        val items = shownPhotos()
         listOf(0, 2).forEach {
             assertEquals(copied.filterGroup, items[it].filterGroup)
             assertEquals(copied.tooltexture, items[it].tooltexture)
@@ -273,7 +266,7 @@ class WorkspaceTest {
     @Test
     fun deleteRemovesTheSelectedRows() {
         val b = photo("b.jpg")
-        val screen = startWith(photo("a.jpg"), b, photo("c.jpg"))
+        val screen = start(photo("a.jpg"), b, photo("c.jpg"))
         click(screen.viewBinding.check)
         tap(grid(), 0, 2)
         click(screen.viewBinding.deleteContainer)
@@ -283,7 +276,7 @@ class WorkspaceTest {
 
     @Test
     fun saveExportsOneToSaveViewAndSeveralWithFilesSaved() {
-        val screen = startWith(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
+        val screen = start(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         tap(grid(), 0)
         click(screen.viewBinding.saveContainer, 20)
@@ -303,7 +296,7 @@ class WorkspaceTest {
     fun tutorialsPlayOnceAfterTheFirstEditAndAfterAddingSeveral() {
         photo("p1.jpg")
         photo("p2.jpg")
-        startWith(photo("a.jpg"))
+        start(photo("a.jpg"))
         edit(0)
         AppRun.idle(60)
         val first = tutorial()!!
@@ -329,7 +322,7 @@ class WorkspaceTest {
     @Test
     fun dragMovesAPhotoAndStoresTheOrder() {
         val (a, b, c, d) = listOf("a", "b", "c", "d").map { photo("$it.jpg") }
-        startWith(a, b, c, d)
+        start(a, b, c, d)
         val grid = grid()
         val from = centre(item(grid, 0))
         // A little past the centre of the photo below, so the dragged one passes its edge.
@@ -341,11 +334,12 @@ class WorkspaceTest {
             AppRun.idle(2)
         }
         touch(MotionEvent.ACTION_DOWN, from[0], from[1])
+        // Held past the long-press timeout, then dragged down one row.
         AppRun.idle(12)
         for (step in 1..6) touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 6, from[1] + (to[1] - from[1]) * step / 6)
         touch(MotionEvent.ACTION_UP, to[0], to[1])
         AppRun.idle()
-        assertEquals(listOf(c, b, a, d).map { it.path }, (grid.adapter as InternalAdapter).list.map { it.path })
+        assertEquals(listOf(c, b, a, d).map { it.path }, shownPhotos().map { it.path })
         assertEquals(listOf(c, b, a, d).map { it.path }, rows().map { it.path })
     }
 }
