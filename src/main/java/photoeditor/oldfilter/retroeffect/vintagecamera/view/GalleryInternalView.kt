@@ -260,8 +260,8 @@ class GalleryInternalView : Fragment() {
                 list.clear()
                 viewBinding.galleries.layoutManager = GridLayoutManager(context, 4)
                 viewBinding.arrow.isSelected = false
-                // The bucket name must be non-null here.
-                getImagesByBucket(bucket.name!!)
+                // The bucket id must be non-null here.
+                getImagesByBucket(bucket.bucketId!!)
                 viewBinding.title.text = bucket.name
                 galleryAdapter?.replaceRange(list, Constants.TYPE_ALL, listSelected)
                 setAnimation()
@@ -363,9 +363,8 @@ class GalleryInternalView : Fragment() {
         val fileNames = mutableListOf<String>()
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        // The argument is matched against the bucket display name, not a path. Folders that share
-        // a display name are merged.
-        val selection = MediaStore.Images.Media.BUCKET_DISPLAY_NAME+" =?"
+        // The argument is the bucket id the album was counted by.
+        val selection = MediaStore.Images.Media.BUCKET_ID+" =?"
         val selectionArgs = arrayOf(bucketPath)
         val sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC"
         val cursor = this.context?.contentResolver?.query(uri, projection, selection, selectionArgs, sortOrder)

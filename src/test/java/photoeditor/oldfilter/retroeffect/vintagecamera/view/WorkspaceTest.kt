@@ -77,7 +77,7 @@ class WorkspaceTest {
     private fun checked(grid: RecyclerView, position: Int) = item(grid, position).findViewById<View>(R.id.selected).isSelected
 
     /** The photos the grid shows, in order. */
-    private fun shownPhotos() = shownPhotos()
+    private fun shownPhotos() = (grid().adapter as InternalAdapter).list
 
     private fun tap(grid: RecyclerView, vararg positions: Int) = positions.forEach {
         item(grid, it).performClick()
@@ -170,18 +170,20 @@ class WorkspaceTest {
     @Test
     fun addStoresPhotosPickedInAnAlbum() {
         photo("p1.jpg")
+        photo("old/trip/p4.jpg")
         val trip = listOf(photo("trip/p2.jpg"), photo("trip/p3.jpg"))
         start()
         click(screen().viewBinding.add, 20)
         val gallery = current() as GalleryInternalView
         val photosGrid = gallery.viewBinding.galleries
-        assertEquals(3, photosGrid.adapter!!.itemCount)
+        assertEquals(4, photosGrid.adapter!!.itemCount)
         assertFalse(shown(gallery.viewBinding.done))
 
         click(gallery.viewBinding.title)
         assertEquals("Albums", gallery.viewBinding.title.text.toString())
+        // Two folders are named trip: the album opened shows the photos its count counted.
         val album = (0 until photosGrid.adapter!!.itemCount).map { item(photosGrid, it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "trip" }
+            .first { it.findViewById<TextView>(R.id.name).text == "trip" && it.findViewById<TextView>(R.id.count).text == "2" }
         click(album)
         assertEquals(2, photosGrid.adapter!!.itemCount)
         tap(photosGrid, 0, 1)
