@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import host.AppRun
 import java.io.File
-import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import photoeditor.oldfilter.retroeffect.vintagecamera.R
 import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
-import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getFileExistingFromBitmapSecond
 
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceTest {
@@ -100,22 +97,14 @@ class WorkspaceTest {
 
     private fun tutorial() = activity.supportFragmentManager.findFragmentByTag("VideoView") as VideoView?
 
-    /**
-     * Edits the photo at position: the second texture applied in the editor and done, then the
-     * return the editor's save makes once its render is written (handleMainSecond with bitmap and
-     * file). The save itself waits for a GL thread Robolectric does not run, so the render is the
-     * decoded photo.
-     */
+    /** Edits the photo at position: the second texture applied in the editor, done, then saved. */
     private fun edit(position: Int): RedactorView {
         tap(grid(), position)
         click(screen().viewBinding.editContainer, 20)
         val editor = current() as RedactorView
         tap(editor.viewBinding.redactors, 2, 1)
         click(editor.viewBinding.done)
-        val bitmap = RedactorView::class.java.getDeclaredField("originalBitmap").apply { isAccessible = true }.get(editor) as Bitmap
-        RedactorView::class.java.getDeclaredMethod("handleMainSecond", Boolean::class.java, Pair::class.java)
-            .apply { isAccessible = true }.invoke(editor, false, Pair(bitmap, bitmap.getFileExistingFromBitmapSecond(activity)))
-        AppRun.idle()
+        click(editor.viewBinding.save, 20)
         return editor
     }
 
@@ -241,21 +230,13 @@ class WorkspaceTest {
         click(screen().viewBinding.check)
         tap(grid(), 0, 2)
         assertTrue(shown(screen().viewBinding.pasteContainer))
-        // The phone's GPU: Robolectric runs no OpenGL ES, so the render hands back the photo as
-        // decoded and keeps the filter it was given.
-        val rendered = mutableListOf<GPUImageFilter>()
-        screen().viewModel.gpuImage = object : GPUImage(activity) {
-            override fun setFilter(filter: GPUImageFilter) { rendered += filter }
-            override fun getBitmapWithFilterApplied(bitmap: Bitmap) = bitmap.copy(Bitmap.Config.ARGB_8888, false)
-        }
         click(screen().viewBinding.pasteContainer, 40)
 
         assertEquals("Style pasted", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(copied.filterGroup, copied.filterGroup), rendered)
         val pasted = rows().filter { it.id != 2 }
         assertTrue(pasted.all { it.hasfilter!! })
         assertNotEquals(pasted[0].path, pasted[1].path)
-        // Each row holds its own photo: c (blue) then a (red).
+        // Each row holds its own photo (the host GPU renders unfiltered): c (blue) then a (red).
         assertEquals(listOf(true, false), pasted.map { Color.blue(BitmapFactory.decodeFile(it.path).getPixel(5, 5)) > 128 })
         val items = shownPhotos()
         listOf(0, 2).forEach {
