@@ -139,6 +139,8 @@ class MainViewSecondModelImpl @Inject constructor(
     override fun updateList(image: MutableList<ImageEx>, lastPosition: Int) {
         list.value?.clear()
         this.lastPosition.value = lastPosition
+        // Each photo's slot follows the new order, so an edited one is put back where it now is.
+        image.forEachIndexed { index, item -> item.positionEdit = index }
 
         list.value?.addAll(image)
         list.value?.reverse()

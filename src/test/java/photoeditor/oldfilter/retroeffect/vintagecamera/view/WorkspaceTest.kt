@@ -302,27 +302,48 @@ class WorkspaceTest {
         assertFalse(preferences.getBoolean("KEY_FIRST_TUTORIAL", true) || preferences.getBoolean("KEY_SECOND_TUTORIAL", true))
     }
 
-    @Test
-    fun dragMovesAPhotoAndStoresTheOrder() {
-        val (a, b, c, d) = listOf("a", "b", "c", "d").map { photo("$it.jpg") }
-        start(a, b, c, d)
+    /** Long-presses the photo at from and drags it a little past the centre of the photo at to. */
+    private fun drag(from: Int, to: Int) {
         val grid = grid()
-        val from = centre(item(grid, 0))
+        val start = centre(item(grid, from))
         // A little past the centre of the photo below, so the dragged one passes its edge.
-        val to = centre(item(grid, 3))
-        to[1] += 20f
+        val end = centre(item(grid, to))
+        end[1] += 20f
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) {
             grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
             AppRun.idle(2)
         }
-        touch(MotionEvent.ACTION_DOWN, from[0], from[1])
+        touch(MotionEvent.ACTION_DOWN, start[0], start[1])
         // Held past the long-press timeout, then dragged down one row.
         AppRun.idle(12)
-        for (step in 1..6) touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 6, from[1] + (to[1] - from[1]) * step / 6)
-        touch(MotionEvent.ACTION_UP, to[0], to[1])
+        for (step in 1..6) touch(MotionEvent.ACTION_MOVE, start[0] + (end[0] - start[0]) * step / 6, start[1] + (end[1] - start[1]) * step / 6)
+        touch(MotionEvent.ACTION_UP, end[0], end[1])
         AppRun.idle()
+    }
+
+    @Test
+    fun dragMovesAPhotoAndStoresTheOrder() {
+        val (a, b, c, d) = listOf("a", "b", "c", "d").map { photo("$it.jpg") }
+        start(a, b, c, d)
+        drag(0, 3)
         assertEquals(listOf(c, b, a, d).map { it.path }, shownPhotos().map { it.path })
         assertEquals(listOf(c, b, a, d).map { it.path }, rows().map { it.path })
+    }
+
+    @Test
+    fun anEditedPhotoKeepsTheSlotItWasDraggedTo() {
+        val (a, b, c, d) = listOf("a", "b", "c", "d").map { photo("$it.jpg") }
+        start(a, b, c, d)
+        edit(0)
+        drag(0, 3)
+        // Editing another photo reloads the grid, which puts the edited ones back at their slots.
+        edit(1)
+        val stored = rows().map { it.path }
+        assertEquals(listOf(c.path, a.path), listOf(stored[0], stored[2]))
+        assertEquals(stored, shownPhotos().map { it.path })
+        // A fresh activity on the same store shows the same order.
+        activity = AppRun.start(photos.root, homeType = "New").get()
+        assertEquals(stored, shownPhotos().map { it.path })
     }
 }
