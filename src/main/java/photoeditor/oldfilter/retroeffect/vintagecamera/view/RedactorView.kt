@@ -1048,8 +1048,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             }
 
             // On release after a long press, the filter removed for the before/after preview goes
-            // back: a colour filter, texture or light leak into its slot, the others at the end
-            // of filtersAll, so their order in the chain can change.
+            // back: a tool's filter into its slot, the adjustments at the end of filtersAll, so
+            // their order in the chain can change.
             it.headerImage.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (viewModel.isLongGpuVisible.value!!) {
@@ -1061,8 +1061,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                                 Constants.FILTERS -> filtersAll.add(filterFilterPosition, filter!!)
                                 Constants.TEXTURES -> filtersAll.add(filterTexturePosition, filterTexture!!)
                                 Constants.OVER_LIGHT -> filtersAll.add(filterOverLightPosition, filterOverLight!!)
-                                Constants.DATE -> filtersAll.add(filterDate)
-                                Constants.THEMES -> filterThemes?.let { it1 -> filtersAll.add(it1) }
+                                Constants.DATE -> filtersAll.add(filterDatePosition, filterDate)
+                                Constants.THEMES -> filterThemes?.let { it1 -> filtersAll.add(filterThemesPosition, it1) }
                                 Constants.ADJUST -> addAdjust()
                             }
 
@@ -1768,6 +1768,18 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         seekBarSize(resources.getDimension(R.dimen.image_land).toInt())
         viewModel.toolTitle.value = getString(R.string.adjust)
         createAdjustements()
+        // An adjustment's slot is where its filter stands in filtersAll now (closing another tool
+        // moves it); one no longer in the chain (undone) is dropped, so its setter appends it anew.
+        fun <T : GPUImageFilter> slot(filter: T?, position: (Int) -> Unit): T? =
+            filtersAll.indexOfFirst { it === filter }.takeIf { it >= 0 }?.let { position(it); filter }
+        filterBrightness = slot(filterBrightness) { filterBrignessPosition = it }
+        filterContrast = slot(filterContrast) { filterContrastPosition = it }
+        filterHighlightsFilter = slot(filterHighlightsFilter) { filterHighlightsPosition = it }
+        filterVibrance = slot(filterVibrance) { filterVibrancePosition = it }
+        filterSaturation = slot(filterSaturation) { filterSaturationPosition = it }
+        filterTemperature = slot(filterTemperature) { filterTemperaturePosition = it }
+        sharpenFilter = slot(sharpenFilter) { filterSharpenPosition = it }
+        filterVignetteFilter = slot(filterVignetteFilter) { filterVignettePosition = it }
         redactorAdapter?.replaceRange(list, Constants.TYPE_ADJUST)
         adjustProgressSetup()
     }

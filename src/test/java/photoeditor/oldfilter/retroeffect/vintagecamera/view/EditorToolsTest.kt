@@ -241,6 +241,63 @@ class EditorToolsTest {
         assertEquals(listOf("GPUImageBrightnessFilter", "GPUImageScreenBlendFilter"), editor.filtersAll.map { it.javaClass.simpleName })
     }
 
+    /** The chain by tool: "FilterGroup" (theme), "ScreenBlend" (stamp, texture, light leak), "Brightness"... */
+    private fun chain(editor: RedactorView) = editor.filtersAll.map { it.javaClass.simpleName.removePrefix("GPUImage").removeSuffix("Filter") }
+
+    private fun hold(editor: RedactorView) {
+        editor.viewBinding.headerImage.performLongClick()
+        editor.viewBinding.headerImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    }
+
+    @Test
+    fun holdingThePhotoInsideThemesOrDatePutsTheirFilterBackInItsSlot() {
+        val editor = openEditor(themes)
+        tap(editor, 0)
+        row(editor, 1).performClick()
+        awaitRequests(2)
+        editor.viewBinding.done.performClick()
+        tap(editor, 5)
+        editor.viewBinding.done.performClick()
+        tap(editor, 4)
+        tap(editor, 0)
+        editor.viewBinding.done.performClick()
+        val stamp = editor.filterDate
+        tap(editor, 0)
+        hold(editor)
+        // A random theme then replaces the theme in its slot, not the stamp.
+        row(editor, 1).findViewById<View>(R.id.changeTheme).performClick()
+        AppRun.idle()
+        assertEquals(listOf("FilterGroup", "ScreenBlend", "Brightness"), chain(editor))
+        assertEquals(listOf(editor.filterThemes, stamp), editor.filtersAll.take(2))
+        editor.viewBinding.done.performClick()
+        tap(editor, 5)
+        hold(editor)
+        assertEquals(listOf("FilterGroup", "ScreenBlend", "Brightness"), chain(editor))
+        assertSame(editor.filterDate, editor.filtersAll[1])
+    }
+
+    @Test
+    fun anAdjustmentKeepsItsSlotAfterAnotherToolIsClosedOrItIsUndone() {
+        val editor = openEditor()
+        for (tool in listOf(2, 4, 1)) {
+            tap(editor, tool)
+            if (tool == 4) tap(editor, 0)
+            editor.viewBinding.done.performClick()
+        }
+        tap(editor, 2)
+        editor.viewBinding.closeTool.performClick()
+        tap(editor, 4)
+        tap(editor, 0)
+        tap(editor, 3)
+        assertEquals(listOf("Brightness", "ScreenBlend", "Vibrance"), chain(editor))
+        editor.viewBinding.done.performClick()
+        editor.viewBinding.backaward.performClick()
+        // The undone vibrance comes back at the end.
+        tap(editor, 4)
+        tap(editor, 3)
+        assertEquals(listOf("Brightness", "ScreenBlend", "Vibrance"), chain(editor))
+    }
+
     @Test
     fun adjustmentSlidersSetTheirFilterValues() {
         val editor = openEditor()
