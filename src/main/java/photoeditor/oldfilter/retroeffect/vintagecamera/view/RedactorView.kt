@@ -1032,7 +1032,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                         Constants.OVER_LIGHT -> filterOverLight?.let { light -> filtersAll.remove(light) }
                         Constants.DATE -> filtersAll.remove(filterDate)
                         Constants.THEMES -> filterThemes?.let { theme -> filtersAll.remove(theme) }
-                        Constants.ADJUST -> deleteAdjust()
+                        Constants.ADJUST -> heldAdjust = filtersAll.toList().also { filtersAll.removeAll(listOfNotNull(filterVignetteFilter,
+                            filterBrightness, filterSaturation, filterContrast, filterHighlightsFilter, filterVibrance, filterTemperature, sharpenFilter)) }
                     }
 
                     if (filtersAll.isNotEmpty()) {
@@ -1048,8 +1049,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             }
 
             // On release after a long press, the filter removed for the before/after preview goes
-            // back: a tool's filter into its slot, the adjustments at the end of filtersAll, so
-            // their order in the chain can change.
+            // back: a tool's filter into its slot, the adjustments into the slots they held.
             it.headerImage.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (viewModel.isLongGpuVisible.value!!) {
@@ -1203,13 +1203,15 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             // group stored on the ImageEx.
             val isFilter = if (allFilters().filters.size > 0) true else false
             val filterGroup = if (isFilter) allFilters() else null
+            // Each tool's position is where its filter stands in the chain now (-1: not in it).
+            fun slot(filter: GPUImageFilter?) = filtersAll.indexOfFirst { it === filter }
             bundle.putParcelable(
                 "KEY_IMAGE_NAME", ImageEx(imagex?.id, file = result?.second,
                     imageBitmap = originalBitmap, path = result?.second?.path,hasfilter = isFilter,
                     filterGroup =filterGroup, watermarkOptions = watermarkOptions,
-                    positionEdit = imagex?.positionEdit, filterOverLightPosition = filterOverLightPosition,
-                    filterTexturePosition = filterTexturePosition, filterFilterPosition = filterFilterPosition,
-                    filterThemesPosition = filterThemesPosition, filterDatePosition = filterDatePosition,
+                    positionEdit = imagex?.positionEdit, filterOverLightPosition = slot(filterOverLight),
+                    filterTexturePosition = slot(filterTexture), filterFilterPosition = slot(filter),
+                    filterThemesPosition = slot(filterThemes), filterDatePosition = slot(filterDate),
                     brightnessProgress = viewModel.brightnessProgress.value!!, contrastProgress = viewModel.contrastProgress.value!!,
                     vibranceProgress = viewModel.vibranceProgress.value!!, saturationProgress = viewModel.saturationProgress.value!!,
                     highlightProgress = viewModel.highlightProgress.value, vignetteProgress = viewModel.vignetteProgress.value,
@@ -1237,8 +1239,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
     }
 
     private fun deleteAdjust() {
-        // Each adjust filter is taken out of filtersAll and its reference cleared, so a later
-        // addAdjust adds only filters created after this call.
+        // Each adjust filter is taken out of filtersAll and its reference cleared.
         filterVignetteFilter?.let { filtersAll.remove(it) }
         filterVignetteFilter = null
         filterBrightness?.let { filtersAll.remove(it) }
@@ -1258,15 +1259,8 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
     }
 
     private fun addAdjust() {
-        // Filters are appended in this fixed order, skipping any that are null.
-        filterVignetteFilter?.let { filtersAll.add(it) }
-        filterBrightness?.let { filtersAll.add(it) }
-        filterSaturation?.let { filtersAll.add(it) }
-        filterContrast?.let { filtersAll.add(it) }
-        filterHighlightsFilter?.let { filtersAll.add(it) }
-        filterVibrance?.let { filtersAll.add(it) }
-        filterTemperature?.let { filtersAll.add(it) }
-        sharpenFilter?.let { filtersAll.add(it) }
+        // The chain as it was before the long press: each adjustment goes back into its slot.
+        heldAdjust.forEachIndexed { slot, filter -> if (filter !in filtersAll) filtersAll.add(slot, filter) }
     }
     //</editor-fold>
 
@@ -1280,6 +1274,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
     private var filterShadowsFilter: GPUImageLookupFilter? = null
     private var filterTemperature: GPUImageWhiteBalanceFilter? = null
     private var sharpenFilter: GPUImageSharpenFilter? = null
+    private var heldAdjust = listOf<GPUImageFilter>()
     //</editor-fold>
 
     /**

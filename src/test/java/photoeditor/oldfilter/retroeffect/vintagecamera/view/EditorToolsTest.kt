@@ -296,6 +296,9 @@ class EditorToolsTest {
         tap(editor, 4)
         tap(editor, 3)
         assertEquals(listOf("Brightness", "ScreenBlend", "Vibrance"), chain(editor))
+        // Holding the photo inside the adjustments puts them back into their slots.
+        hold(editor)
+        assertEquals(listOf("Brightness", "ScreenBlend", "Vibrance"), chain(editor))
     }
 
     @Test

@@ -108,6 +108,34 @@ class WorkspaceTest {
         return editor
     }
 
+    @Test
+    fun aReopenedPhotoGetsBackTheToolsOfItsChain() {
+        start(photo("a.jpg"))
+        tap(grid(), 0)
+        click(screen().viewBinding.editContainer, 20)
+        var editor = current() as RedactorView
+        fun tool(position: Int) = editor.viewBinding.redactors.run {
+            scrollToPosition(position)
+            AppRun.idle(2)
+            tap(this, position)
+        }
+        // Stamp, texture, light leak; then the stamp is closed.
+        for (position in listOf(5, 2, 1)) {
+            tool(position)
+            if (position != 5) tool(1)
+            click(editor.viewBinding.done)
+        }
+        tool(5)
+        click(editor.viewBinding.closeTool)
+        click(editor.viewBinding.save, 20)
+        tap(grid(), 0)
+        click(screen().viewBinding.editContainer, 20)
+        editor = current() as RedactorView
+        assertEquals(listOf(editor.filterTexture, editor.filterOverLight), editor.filtersAll)
+        tool(5)
+        assertEquals(editor.filterDate, editor.filtersAll[2])
+    }
+
     /** Adds photos through the add button and the gallery's check marks. */
     private fun add(vararg positions: Int) {
         click(screen().viewBinding.add, 20)
