@@ -1203,15 +1203,13 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             // group stored on the ImageEx.
             val isFilter = if (allFilters().filters.size > 0) true else false
             val filterGroup = if (isFilter) allFilters() else null
-            // Each tool's position is where its filter stands in the chain now (-1: not in it).
-            fun slot(filter: GPUImageFilter?) = filtersAll.indexOfFirst { it === filter }
             bundle.putParcelable(
                 "KEY_IMAGE_NAME", ImageEx(imagex?.id, file = result?.second,
                     imageBitmap = originalBitmap, path = result?.second?.path,hasfilter = isFilter,
                     filterGroup =filterGroup, watermarkOptions = watermarkOptions,
-                    positionEdit = imagex?.positionEdit, filterOverLightPosition = slot(filterOverLight),
-                    filterTexturePosition = slot(filterTexture), filterFilterPosition = slot(filter),
-                    filterThemesPosition = slot(filterThemes), filterDatePosition = slot(filterDate),
+                    positionEdit = imagex?.positionEdit, filterOverLightPosition = slotOf(filterOverLight),
+                    filterTexturePosition = slotOf(filterTexture), filterFilterPosition = slotOf(filter),
+                    filterThemesPosition = slotOf(filterThemes), filterDatePosition = slotOf(filterDate),
                     brightnessProgress = viewModel.brightnessProgress.value!!, contrastProgress = viewModel.contrastProgress.value!!,
                     vibranceProgress = viewModel.vibranceProgress.value!!, saturationProgress = viewModel.saturationProgress.value!!,
                     highlightProgress = viewModel.highlightProgress.value, vignetteProgress = viewModel.vignetteProgress.value,
@@ -1237,6 +1235,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             .setPopUpTo(R.id.mainViewSecond, true).build())
         mProgressDialog?.hide()
     }
+
+    // Where a tool's filter stands in the chain now (-1: not in it).
+    private fun slotOf(filter: GPUImageFilter?) = filtersAll.indexOfFirst { it === filter }
 
     private fun deleteAdjust() {
         // Each adjust filter is taken out of filtersAll and its reference cleared.
@@ -1456,7 +1457,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         currentProgress = 100
         // The slot is where the filter stands in filtersAll now (closing another tool moves it);
         // a filter not in the chain gets the next free slot, where hasFilterIndex appends it.
-        filterFilterPosition = filtersAll.indexOfFirst { it === filter }.takeIf { it >= 0 } ?: filtersAll.size
+        filterFilterPosition = slotOf(filter).takeIf { it >= 0 } ?: filtersAll.size
         viewBinding.seekBar.progress = currentProgress
         list.clear()
         viewModel.toolTitle.value = getString(R.string.filters)
@@ -1501,7 +1502,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
         // As for filters: the texture's slot now, or the next free one for a texture not in the
         // chain, which hasTextureIndex appends.
-        filterTexturePosition = filtersAll.indexOfFirst { it === filterTexture }.takeIf { it >= 0 } ?: filtersAll.size
+        filterTexturePosition = slotOf(filterTexture).takeIf { it >= 0 } ?: filtersAll.size
 
         viewModel.toolTitle.value = getString(R.string.textures)
         createTextures()
@@ -1546,7 +1547,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
 
         list.clear()
 
-        filterOverLightPosition = filtersAll.indexOfFirst { it === filterOverLight }.takeIf { it >= 0 } ?: filtersAll.size
+        filterOverLightPosition = slotOf(filterOverLight).takeIf { it >= 0 } ?: filtersAll.size
 
         viewModel.toolTitle.value = getString(R.string.over_light)
         createOverLight()
@@ -1611,7 +1612,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         list.clear()
 
         // As for filters: the theme's slot now, or the next free one for a theme not in the chain.
-        filterThemesPosition = filtersAll.indexOfFirst { it === filterThemes }.takeIf { it >= 0 } ?: filtersAll.size
+        filterThemesPosition = slotOf(filterThemes).takeIf { it >= 0 } ?: filtersAll.size
 
         viewModel.isForward.value = false
         viewModel.isBackword.value = false
@@ -1766,7 +1767,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         // An adjustment's slot is where its filter stands in filtersAll now (closing another tool
         // moves it); one no longer in the chain (undone) is dropped, so its setter appends it anew.
         fun <T : GPUImageFilter> slot(filter: T?, position: (Int) -> Unit): T? =
-            filtersAll.indexOfFirst { it === filter }.takeIf { it >= 0 }?.let { position(it); filter }
+            slotOf(filter).takeIf { it >= 0 }?.let { position(it); filter }
         filterBrightness = slot(filterBrightness) { filterBrignessPosition = it }
         filterContrast = slot(filterContrast) { filterContrastPosition = it }
         filterHighlightsFilter = slot(filterHighlightsFilter) { filterHighlightsPosition = it }
@@ -1837,7 +1838,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
     private fun hasDate() {
         // The date's slot is where it stands in filtersAll now (closing another tool moves it), or
         // past the end when it is not in the chain (closed or undone).
-        filterDatePosition = filtersAll.indexOfFirst { it === filterDate }.takeIf { it >= 0 } ?: filtersAll.size
+        filterDatePosition = slotOf(filterDate).takeIf { it >= 0 } ?: filtersAll.size
         // If the saved index is past the end of filtersAll, the date filter is appended again and
         // its new index is recorded.
         if (filterDatePosition >= filtersAll.size && watermarkOptions != null) {
