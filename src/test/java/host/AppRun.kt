@@ -15,7 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import photoeditor.oldfilter.retroeffect.vintagecamera.R
 import photoeditor.oldfilter.retroeffect.vintagecamera.view.MainActivity
+import photoeditor.oldfilter.retroeffect.vintagecamera.view.RedactorView
 
 /**
  * The host's part of a start, shared by the start command and the tests: the stand-ins are set
@@ -45,6 +49,19 @@ object AppRun {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller
+    }
+
+    /** The editor screen the nav host shows. */
+    fun editorOf(activity: MainActivity): RedactorView {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.first() as RedactorView
+    }
+
+    /** Taps the gallery's first photo and returns the editor it opens. */
+    fun openFirstPhoto(activity: MainActivity): RedactorView {
+        activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        return editorOf(activity)
     }
 
     /** Runs the main looper (and its clock, so frames are drawn), waiting briefly for background work. */

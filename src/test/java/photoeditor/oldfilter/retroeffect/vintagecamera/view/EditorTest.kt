@@ -8,8 +8,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import host.AppRun
 import java.io.File
 import java.nio.ByteBuffer
@@ -55,19 +53,13 @@ class EditorTest {
         return file
     }
 
-    private fun editorOf(activity: MainActivity): RedactorView {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
-        return host.childFragmentManager.fragments.first() as RedactorView
-    }
-
     /** Starts on the gallery and taps its first photo. */
     private fun openEditor(orientation: Int = ExifInterface.ORIENTATION_NORMAL): RedactorView {
         photo(orientation)
         val activity = AppRun.start(photos.root).get()
-        activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppRun.idle()
+        val editor = AppRun.openFirstPhoto(activity)
         assertEquals(R.id.redactorView, activity.navController!!.currentDestination!!.id)
-        return editorOf(activity)
+        return editor
     }
 
     private fun RedactorView.row(position: Int): View {
@@ -143,7 +135,7 @@ class EditorTest {
             putParcelable("KEY_IMAGE_NAME", edited); putInt("KEY_POSITION", 0); putParcelableArrayList("KEY_LIST_GROUP", arrayListOf<ImageEx>())
         })
         AppRun.idle()
-        val editor = editorOf(activity)
+        val editor = AppRun.editorOf(activity)
         assertEquals(listOf(lookup, texture), editor.filtersAll)
         assertEquals(listOf(lookup, texture), editor.preview())
         assertSame(lookup, editor.filter)

@@ -10,8 +10,6 @@ import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import host.AppRun
 import java.io.File
 import java.text.SimpleDateFormat
@@ -62,10 +60,7 @@ class EditorToolsTest {
         }
         val activity = AppRun.start(photos.root, themes = themes).get()
         if (themes != null) awaitRequests(1)
-        activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppRun.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
-        return host.childFragmentManager.fragments.first() as RedactorView
+        return AppRun.openFirstPhoto(activity)
     }
 
     private fun row(editor: RedactorView, position: Int): View {

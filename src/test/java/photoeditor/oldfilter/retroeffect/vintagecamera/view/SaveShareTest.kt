@@ -11,8 +11,6 @@ import android.os.Environment
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import host.AppRun
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -56,10 +54,7 @@ class SaveShareTest {
             Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         val activity = AppRun.start(photos.root).get()
-        activity.findViewById<RecyclerView>(R.id.galleries).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppRun.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as NavHostFragment
-        return host.childFragmentManager.fragments.first() as RedactorView
+        return AppRun.openFirstPhoto(activity)
     }
 
     private fun save(editor: RedactorView): SaveView {
