@@ -132,10 +132,10 @@ class GalleryInternalView : Fragment() {
             READ_EXTERNAL_STORAGE, CAMERA
         ).subscribe { granted ->
             if (granted) {
-                disposables += RxGallery.photoCapture(activity!!).subscribe {
+                disposables += RxGallery.photoCapture(activity!!).subscribe({
                     val realPath = getRealPathFromUri(context!!, it)
-                    val bitmap = getPhoto(realPath)
-                    // A capture that can't be decoded is dropped without navigating.
+                    val bitmap = try { getPhoto(realPath) } catch (e: IOException) { null }
+                    // A capture that can't be read or decoded is dropped without navigating.
                     if (bitmap != null) {
                         listSelected.add(
                             ImageEx(
@@ -150,7 +150,10 @@ class GalleryInternalView : Fragment() {
                         handleInternal()
                     }
 
-                }
+                }, {
+                    // A failed capture is dropped too.
+                    it.printStackTrace()
+                })
             } else {
                 Toast.makeText(context, "Permission denied", Toast.LENGTH_SHORT).show()
             }
@@ -260,6 +263,8 @@ class GalleryInternalView : Fragment() {
                 list.clear()
                 viewBinding.galleries.layoutManager = GridLayoutManager(context, 4)
                 viewBinding.arrow.isSelected = false
+                // Albums are closed, so the next title tap opens them again.
+                changePhoto = false
                 // The bucket id must be non-null here.
                 getImagesByBucket(bucket.bucketId!!)
                 viewBinding.title.text = bucket.name

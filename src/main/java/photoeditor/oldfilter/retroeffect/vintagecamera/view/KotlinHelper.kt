@@ -120,6 +120,7 @@ class KotlinHelper(context: Context) : SQLiteOpenHelper(context, KotlinHelper.DA
                     images.add(ImageEx(id, image, prevformat = prevformat, path = path, nowformat = nowformat, date = dateFromCursor, hasfilter = (hasfilter != 0), positionEdit = positionEdit))
                 } while (cursor.moveToPrevious())
             }
+            cursor.close()
             // Any exception while reading skips this line. The transaction then ends uncommitted
             // and the rows collected so far are returned.
             db.setTransactionSuccessful()
@@ -180,16 +181,19 @@ class KotlinHelper(context: Context) : SQLiteOpenHelper(context, KotlinHelper.DA
     fun moveValues(from: Int, to: Int) {
         val db = this.writableDatabase
 
-        // When from equals to, neither branch runs and nothing changes.
+        // When from equals to, neither branch runs and nothing changes. The moved row waits at -1
+        // while the others shift, so the neighbour shifted onto from stays where it lands.
         if (to > from) {
+            db.execSQL("UPDATE LOCATION SET positionEdit = -1 WHERE positionEdit = ?", arrayOf(from))
             db.execSQL("UPDATE LOCATION SET positionEdit = positionEdit-1 " +
                     "WHERE positionEdit > " + from + " AND positionEdit <= " + to)
-            db.execSQL("UPDATE LOCATION SET positionEdit = " + to + " WHERE positionEdit = " + from)
+            db.execSQL("UPDATE LOCATION SET positionEdit = " + to + " WHERE positionEdit = -1")
         }
         else if (to < from) {
+            db.execSQL("UPDATE LOCATION SET positionEdit = -1 WHERE positionEdit = ?", arrayOf(from))
             db.execSQL("UPDATE LOCATION SET positionEdit = positionEdit+1" +
                     " WHERE positionEdit >= " + to + " AND positionEdit < " + from)
-            db.execSQL("UPDATE LOCATION SET positionEdit = " + to + " WHERE positionEdit = " + from)
+            db.execSQL("UPDATE LOCATION SET positionEdit = " + to + " WHERE positionEdit = -1")
         }
     }
 }

@@ -91,8 +91,8 @@ class MainViewSecond : Fragment() {
 
         disposables = CompositeDisposable()
         timer = SerialDisposable()
-        // Adding timer to disposables lets onDestroy cancel any pending tutorial timer along with
-        // the other subscriptions.
+        // Adding timer to disposables lets onDestroyView cancel any pending tutorial timer along
+        // with the other subscriptions.
         disposables += timer
 
         return viewBinding.root
@@ -252,6 +252,8 @@ class MainViewSecond : Fragment() {
             // previousPostion must already hold a value before any data arrives.
             galleryAdapter?.replaceRange(it, viewModel.previousPostion.value!!)
         }
+        // A view made anew for the same screen (back from the editor) shows the images held.
+        if (viewModel.list.value!!.isNotEmpty()) viewModel.onData?.invoke(viewModel.list.value!!)
 
         viewBinding.add.setOnClickListener {
             val bundle = Bundle()
@@ -329,11 +331,11 @@ class MainViewSecond : Fragment() {
             .progress
             .toFlowable()
             .subscribe {
-                // Every true value builds a new dialog; false hides only the most recent one.
+                // Every true value builds a new dialog; false dismisses the most recent one.
                 if (it) {
                     showLoading()
                 } else {
-                    mProgressDialog?.hide()
+                    mProgressDialog?.dismiss()
                 }
             }
         disposables += disposable
@@ -381,9 +383,9 @@ class MainViewSecond : Fragment() {
                         }
                     }
                 } else {
-                    // Each file entry is copied in chunks of the 8192-byte buffer.
-                    // FileOutputStream does not create parent folders, so a folder must already
-                    // exist on disk or appear as an earlier directory entry.
+                    // Each file entry is copied in chunks of the 8192-byte buffer. Its folder is
+                    // made first, as an archive may list no entry for it.
+                    target.parentFile?.mkdirs()
                     FileOutputStream(target)
                         .use {
                             var count = zis.read(data)
@@ -491,9 +493,10 @@ class MainViewSecond : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cancels the progress subscription and any pending tutorial timer.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cancels the progress subscription and any pending tutorial timer; onCreateView makes
+        // new ones for the next view.
         disposables.dispose()
     }
 

@@ -152,8 +152,9 @@ class SaveView : BaseDialogFragment(), ReviewView.OnReviewCallback {
 
     private fun share(uri: Uri) {
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-        // The list lives as long as this fragment, so each share sends every URI added so far.
-        uris.add(uri)
+        // The list lives as long as this fragment; the photo is added once, however often it is
+        // shared.
+        if (uri !in uris) uris.add(uri)
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)

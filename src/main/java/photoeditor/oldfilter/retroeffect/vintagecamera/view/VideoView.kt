@@ -75,12 +75,13 @@ class VideoView : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Playback stops while the dialog is off screen and continues in onResume.
+        // Playback stops while the dialog is off screen and continues in onResume, where start
+        // plays on (or, if the player was released meanwhile, plays once the video is open again).
         viewBinding.player.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.player.resume()
+        viewBinding.player.start()
     }
 }

@@ -315,12 +315,13 @@ class MainViewSecondModelImpl @Inject constructor(
 
             /**
              * Runs on the main thread once every selected item is processed. It clears the
-             * new-style mark, reloads the images, empties the selection and hides the progress.
+             * new-style mark of the pasted items (deselected as they took the style), reloads the
+             * images, empties the selection and hides the progress.
              */
             override fun onPostExecute(result: Double?) {
                 super.onPostExecute(result)
-                listGroup.value?.filter {
-                    it.filterGroup != null && it.isSelected!!
+                listSelected.value?.filter {
+                    it.filterGroup != null && !it.isSelected!!
                 }?.map {
                     it.isNewStyle = false
                 }

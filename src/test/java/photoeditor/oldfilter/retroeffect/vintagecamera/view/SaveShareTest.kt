@@ -91,6 +91,10 @@ class SaveShareTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         assertEquals("*/*", share.type)
         assertEquals(arrayListOf(Uri.fromFile(saved)), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+        // Shared again, it is still the one photo.
+        saveView.viewBinding.share.performClick()
+        val again = shadowOf(editor.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(arrayListOf(Uri.fromFile(saved)), again.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
 
         saveView.viewBinding.close.performClick()
         AppRun.idle()

@@ -1,6 +1,7 @@
 package photoeditor.oldfilter.retroeffect.vintagecamera.view
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import photoeditor.oldfilter.retroeffect.vintagecamera.R
@@ -39,6 +42,7 @@ class WorkspaceTest {
     @get:Rule
     val photos = TemporaryFolder()
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun photo(name: String, color: Int = Color.RED, width: Int = 40): File {
@@ -55,7 +59,8 @@ class WorkspaceTest {
 
     /** Starts on the workspace with stored photos (added through the app's UserService), then reloads it as the app does. */
     private fun start(vararg photos: File): MainViewSecond {
-        activity = AppRun.start(this.photos.root, homeType = "New").get()
+        controller = AppRun.start(this.photos.root, homeType = "New")
+        activity = controller.get()
         val screen = screen()
         photos.forEachIndexed { i, file ->
             screen.viewModel.userService.addImage(ImageEx(i + 1, file = file, path = file.path, prevformat = "jpg")).blockingAwait()
@@ -288,6 +293,12 @@ class WorkspaceTest {
     @Test
     fun saveExportsOneToSaveViewAndSeveralWithFilesSaved() {
         val screen = start(photo("a.jpg"), photo("b.jpg"), photo("c.jpg"))
+        // The editor opened and left with back: the workspace's view is made anew.
+        tap(grid(), 0)
+        click(screen.viewBinding.editContainer, 20)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.idle()
+        assertSame(screen, screen())
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         tap(grid(), 0)
         click(screen.viewBinding.saveContainer, 20)
@@ -301,6 +312,8 @@ class WorkspaceTest {
         click(screen.viewBinding.saveContainer, 20)
         assertEquals("Files Saved", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
         assertEquals(3, pictures.listFiles()!!.size)
+        // Each save's progress dialog is gone when it ends.
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 
     @Test
@@ -312,6 +325,9 @@ class WorkspaceTest {
         AppRun.idle(60)
         val first = tutorial()!!
         assertEquals("android.resource://${activity.packageName}/${R.raw.first_tutorial}", shadowOf(first.viewBinding.player).videoURIString)
+        // Off screen and back, the tutorial plays on.
+        controller.pause().resume()
+        assertTrue(first.viewBinding.player.isPlaying)
         click(first.viewBinding.close)
         edit(0)
         AppRun.idle(60)
