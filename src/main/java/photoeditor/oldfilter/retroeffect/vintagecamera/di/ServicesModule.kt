@@ -146,7 +146,7 @@ class ServicesModule(private val context: Application) {
         // not affect API parsing.
         // The base URL is a setting (system property api.base.url), so a run can point it elsewhere.
         val service = Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.url", "http://photo-api.example"))
+                .baseUrl(System.getProperty("api.base.url", "https://photo-api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttp)

@@ -24,7 +24,10 @@ class RemoteConfigClient {
         firebaseRemoteConfig.fetch(cacheExpiration.toLong())
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    firebaseRemoteConfig.activate()
+                    // Observers get the fetched values once they are active.
+                    firebaseRemoteConfig.activate().addOnCompleteListener {
+                        remoteConfigLive.value = RemoteConfig().apply { homeType = firebaseRemoteConfig.getString("HomeType") }
+                    }
                 }
             }
             .addOnFailureListener { exception ->
@@ -32,7 +35,8 @@ class RemoteConfigClient {
             }
 
         val config = RemoteConfig()
-        // The fetch above is asynchronous, so this reads whatever values are active now.
+        // The fetch above is asynchronous, so this reads whatever values are active now; the fetched
+        // ones follow when activated.
         config.homeType = firebaseRemoteConfig.getString("HomeType")
         Log.d("Dev", "hometype" + config.homeType)
 

@@ -64,8 +64,7 @@ fun ImageEx.getFileExistingFromBitmap(context : Context): File {
     }
     // Opening the stream truncates any earlier content.
     val fos = FileOutputStream(f)
-    fos.write(bitmapStream.toByteArray())
-    fos.close()
+    fos.use { it.write(bitmapStream.toByteArray()) }
     return f
 }
 /**
@@ -83,7 +82,6 @@ fun Bitmap.getFileExistingFromBitmapSecond(context : Context): File {
         f.createNewFile()
     }
     val fos = FileOutputStream(f)
-    fos.write(bitmapStream.toByteArray())
-    fos.close()
+    fos.use { it.write(bitmapStream.toByteArray()) }
     return f
 }

@@ -129,6 +129,8 @@ class MainView : Fragment() {
                         fmd.mkdirs()
                     }
                 } else {
+                    // An archive may list a file without an entry for its folder before it.
+                    fmd.parentFile?.mkdirs()
                     FileOutputStream(fmd).use { fos ->
                         var bytes = ByteArray(8 * 1024)
                         var len: Int = zipIs.read(bytes)
@@ -200,6 +202,8 @@ class MainView : Fragment() {
                 list.clear()
                 viewBinding.galleries.layoutManager = GridLayoutManager(context, 4)
                 viewBinding.arrow.isSelected = false
+                // Albums are closed, so the next title tap opens them again.
+                changePhoto = false
                 getImagesByBucket(bucket.bucketId!!)
                 viewBinding.title.text = bucket.name
                 galleryAdapter?.replaceRange(list, Constants.TYPE_ALL)
@@ -291,8 +295,8 @@ class MainView : Fragment() {
                 }
 
             } while (cursor.moveToPrevious())
-            cursor.close()
         }
+        cursor?.close()
     }
 
     /**
@@ -373,8 +377,9 @@ class MainView : Fragment() {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    // The view's subscriptions end with it; onCreateView makes a new container for the next view.
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables.dispose()
     }
 

@@ -16,7 +16,7 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getRealPathFromUri
 class OpenCameraConsumer(private val view: MainView) : Consumer<Boolean> {
     override fun accept(granted: Boolean) {
         if (granted) {
-            view.disposables += RxGallery.photoCapture(view.activity!!).subscribe {
+            view.disposables += RxGallery.photoCapture(view.activity!!).subscribe({
                 val realPath = getRealPathFromUri(view.context!!, it)
                 view.handleRedactor(ImageEx(
                         position = view.random.nextInt(100000) + 1,
@@ -25,7 +25,10 @@ class OpenCameraConsumer(private val view: MainView) : Consumer<Boolean> {
                         url = realPath,
                         path = realPath
                 ))
-            }
+            }, {
+                // A capture that fails or can't be read is dropped.
+                it.printStackTrace()
+            })
         } else {
             Toast.makeText(view.context, "Permission denied", Toast.LENGTH_SHORT).show()
         }

@@ -121,6 +121,9 @@ class GalleryTest {
         tap(albums["1"]!!)
         assertEquals("Trip", title(activity))
         assertEquals(listOf(Color.BLUE), thumbnails(activity))
+        // The album's title, its arrow closed, opens the albums again; tapped once more, the camera roll.
+        tap(activity.findViewById(R.id.title))
+        assertEquals("Albums", title(activity))
         tap(activity.findViewById(R.id.title))
         assertEquals("Camera Roll", title(activity))
         assertEquals(listOf(Color.BLUE, Color.GREEN, Color.RED), thumbnails(activity))

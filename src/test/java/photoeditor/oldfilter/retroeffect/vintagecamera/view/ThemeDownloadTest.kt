@@ -5,6 +5,7 @@ import host.AppRun
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,26 +61,35 @@ class ThemeDownloadTest {
     @Test
     fun workspaceDownloadsThePackOnce() = downloadsThePackOnce("New")
 
-    @Test
-    fun failedDownloadOrUnpackLeavesTheFlagUnsetAndTheNextStartRetries() {
+    /** A zip of the entries, without entries for their folders. */
+    private fun zip(file: File, vararg entries: Pair<String, ByteArray>) = ZipOutputStream(file.outputStream()).use {
+        entries.forEach { (name, bytes) -> it.putNextEntry(ZipEntry(name)); it.write(bytes) }
+    }
+
+    private fun failedDownloadOrUnpackLeavesTheFlagUnsetAndTheNextStartRetries(homeType: String) {
         val served = temp.newFolder()
-        AppRun.start(temp.newFolder(), "", true, served)
+        AppRun.start(temp.newFolder(), homeType, true, served)
         idleUntilRequests(1)
         assertFalse(loaded())
 
-        // A file entry without its folder entry before it: the unpack fails on the missing folder.
-        ZipOutputStream(File(served, "Thumbs.zip").outputStream()).use {
-            it.putNextEntry(ZipEntry("Thumbs/Theme_1.png"))
-            it.write(1)
-        }
-        AppRun.start(temp.newFolder(), "", true)
+        // An archive cut off in the middle of its entry: the unpack fails.
+        val whole = File(temp.root, "whole.zip").also { zip(it, "Thumbs/Theme_1.png" to Random(1).nextBytes(4096)) }.readBytes()
+        File(served, "Thumbs.zip").writeBytes(whole.copyOf(whole.size / 2))
+        AppRun.start(temp.newFolder(), homeType, true)
         idleUntilRequests(2)
         assertFalse(loaded())
 
-        File(themes, "Thumbs.zip").copyTo(File(served, "Thumbs.zip"), true)
-        AppRun.start(temp.newFolder(), "", true)
+        // A file entry without its folder entry before it: the folder is made for it.
+        zip(File(served, "Thumbs.zip"), "Thumbs/Theme_2.png" to byteArrayOf(1))
+        AppRun.start(temp.newFolder(), homeType, true)
         idleUntilRequests(3)
         assertTrue(loaded())
-        assertTrue(File(thumbs, "Theme_24.png").isFile)
+        assertTrue(File(thumbs, "Theme_2.png").isFile)
     }
+
+    @Test
+    fun galleryRetriesAFailedDownloadOrUnpack() = failedDownloadOrUnpackLeavesTheFlagUnsetAndTheNextStartRetries("")
+
+    @Test
+    fun workspaceRetriesAFailedDownloadOrUnpack() = failedDownloadOrUnpackLeavesTheFlagUnsetAndTheNextStartRetries("New")
 }
