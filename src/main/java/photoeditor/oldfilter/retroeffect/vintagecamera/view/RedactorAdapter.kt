@@ -295,8 +295,8 @@ class RedactorAdapter constructor(
     ) :
         BaseViewHolder<FilterModel>(binding.root) {
         override fun bind(item: FilterModel) {
-            // Each bind appends four more entries, but rotationPosition only ranges 0 to 3. Only
-            // the first four entries are ever read, so the growing tail never changes the choice.
+            // Each bind refills the four entries that rotationPosition (0 to 3) reads.
+            listRotation.clear()
             listRotation.add(Rotation.NORMAL)
             listRotation.add(Rotation.ROTATION_270)
             listRotation.add(Rotation.ROTATION_180)
@@ -338,6 +338,8 @@ class RedactorAdapter constructor(
 
                 toolTexture = adapterPosition
                 isRotate = false
+                // The texture is applied unrotated, so the next rotate starts again from 270.
+                rotationPosition = 1
                 notifyDataSetChanged()
             }
 
@@ -347,7 +349,7 @@ class RedactorAdapter constructor(
                 isUndoRedo = false
                 // rotationPosition starts at 1, so successive taps yield ROTATION_270,
                 // ROTATION_180, ROTATION_90, NORMAL, then repeat. The position is shared by
-                // textures and overlights and is reset only by replaceRange.
+                // textures and overlights and is reset by replaceRange and by an item tap.
                 rotation = listRotation[rotationPosition]
                 rotationPosition += 1
                 if (rotationPosition == 4) rotationPosition = 0
@@ -363,9 +365,9 @@ class RedactorAdapter constructor(
             }
 
             binding.title.text = ("T" + (adapterPosition + 1).toString())
-            // After a rotate tap the thumbnail is redrawn with the adapter-wide rotation. Any
-            // ordinary item tap clears isRotate and restores the plain drawable.
-            if (!isRotate)
+            // After a rotate tap the selected row's thumbnail is redrawn with the adapter-wide
+            // rotation. Any ordinary item tap clears isRotate and restores the plain drawable.
+            if (!isRotate || adapterPosition != toolTexture)
                 binding.filterImage.setImageDrawable(drawable1)
             else {
                 val bitmap1 =
@@ -381,6 +383,7 @@ class RedactorAdapter constructor(
         private val onTap: RedactorAdapterCallback?
     ) : BaseViewHolder<FilterModel>(binding.root) {
         override fun bind(item: FilterModel) {
+            listRotation.clear()
             listRotation.add(Rotation.NORMAL)
             listRotation.add(Rotation.ROTATION_270)
             listRotation.add(Rotation.ROTATION_180)
@@ -420,6 +423,7 @@ class RedactorAdapter constructor(
 
                 toolOverLight = adapterPosition
                 isRotate = false
+                rotationPosition = 1
                 notifyDataSetChanged()
             }
 
@@ -440,7 +444,7 @@ class RedactorAdapter constructor(
             }
 
             binding.title.text = ("O" + (adapterPosition + 1).toString())
-            if (!isRotate)
+            if (!isRotate || adapterPosition != toolOverLight)
                 binding.filterImage.setImageDrawable(drawable1)
             else {
                 val bitmap1 =
@@ -460,6 +464,7 @@ class RedactorAdapter constructor(
             binding.title.isSelected = item.isSelected
             binding.redactorImage.isSelected = item.isSelected
 
+            listCorner.clear()
             listCorner.add(Corner.BOTTOM_LEFT)
             listCorner.add(Corner.BOTTOM_RIGHT)
             listCorner.add(Corner.TOP_RIGHT)
@@ -468,8 +473,8 @@ class RedactorAdapter constructor(
                 when (item.type) {
                     Constants.POSITION -> {
                         // cornerNext starts at 1, so taps on the position item cycle BOTTOM_RIGHT,
-                        // TOP_RIGHT, BOTTOM_LEFT and around again. Only indices 0 to 2 of
-                        // listCorner are read, even though each bind appends three more entries.
+                        // TOP_RIGHT, BOTTOM_LEFT and around again, from the three entries of
+                        // listCorner.
                         corner = listCorner[cornerNext]
 
                         when (corner) {

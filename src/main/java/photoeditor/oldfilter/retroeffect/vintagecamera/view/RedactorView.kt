@@ -1154,6 +1154,9 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             redactorAdapter?.updateAdapter()
             viewModel.recyclerViewEnabled.value = true
         }
+
+        // A failed download clears its progress, so the theme's row offers the download again.
+        viewModel.onFailure = { redactorAdapter?.updateAdapter() }
     }
 
 

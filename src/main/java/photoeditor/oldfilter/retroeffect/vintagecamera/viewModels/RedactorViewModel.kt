@@ -10,6 +10,8 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
  */
 interface RedactorViewModel {
     var onResult: ((Int) -> Unit)?
+    // Called when a theme archive can't be downloaded.
+    var onFailure: (() -> Unit)?
 
 
     val brightnessProgress: MutableLiveData<Int>

@@ -41,6 +41,7 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
     /**
      * Receives the same zero-based position that was passed to setThemeImages.
      */
+    override var onFailure: (() -> Unit)? = null
     override var onResult: ((Int) -> Unit)? = null
 
     override val seekBarVisibility = MutableLiveData<Boolean>()
@@ -184,9 +185,9 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
                                                 this.mkdirs()
                                         }
                                     else {
-                                        // FileOutputStream creates no missing parent folders, so a
-                                        // file entry needs its folder to exist already, for
-                                        // example from an earlier directory entry.
+                                        // FileOutputStream creates no missing parent folders, and
+                                        // an archive may list no entry for a file's folder.
+                                        target.parentFile?.mkdirs()
                                         FileOutputStream(target).use { fout ->
 
                                             val bufferArr = ByteArray(buffer)
@@ -198,13 +199,14 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
                                                 doProgressValue += size
                                                 fout.write(bufferArr, 0, size)
                                                 size = `is`.read(bufferArr)
-                                                downloadedSize += size
-                                                publishProgress(calulateProgress(totalSize, downloadedSize.toDouble()))
                                             }
 
                                             // Finishes the current entry before the outer loop
-                                            // asks for the next one.
+                                            // asks for the next one. Progress counts the entry's
+                                            // compressed bytes, as the content length does.
                                             `is`.closeEntry()
+                                            downloadedSize += ze!!.compressedSize
+                                            publishProgress(calulateProgress(totalSize, downloadedSize.toDouble()))
                                         }
                                     }
                                     ze = `is`.nextEntry
@@ -239,8 +241,10 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
                     aSyncTask.execute()
                 }, { response ->
                     Log.d("responseError",  response.message)
-                    // A failed download gives the theme list back, as a finished one does.
+                    // A failed download gives the theme list back, as a finished one does, and
+                    // tells the view that the theme is still missing.
                     recyclerViewEnabled.value = true
+                    onFailure?.invoke()
                 })
     }
 

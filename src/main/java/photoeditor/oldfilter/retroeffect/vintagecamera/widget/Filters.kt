@@ -198,7 +198,7 @@ enum class Filters {
             listTheme11LightLeak.add(
                 gpuScreenDrawableToBitmapFile(
                     context,
-                    "/storage/emulated/0/Android/data/photoeditor.oldfilter.retroeffect.vintagecamera/files/1/Theme_1_compressed/" + "4_texture_1.png"
+                    "/storage/emulated/0/Android/data/photoeditor.oldfilter.retroeffect.vintagecamera/files/1/Theme_1_compressed/" + "4_lightleak_1.png"
                 )
             )
             listTheme11LightLeak.add(

@@ -14,7 +14,9 @@ import host.AppRun
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter
@@ -160,6 +162,33 @@ class EditorToolsTest {
         }
         for (position in 0 until 24)
             groupFilesLoaded(Filters.createTheme(position, app, editor.imagex!!.path!!, editor.viewBinding.headerImage).filters)
+    }
+
+    @Test
+    fun aFailedThemeDownloadOffersItAgainAndAPackWithoutFolderEntriesUnpacks() {
+        val served = photos.newFolder()
+        File(themes, "Thumbs.zip").copyTo(File(served, "Thumbs.zip"))
+        val editor = openEditor(served)
+        tap(editor, 0)
+        row(editor, 1).performClick()
+        awaitRequests(2)
+        assertTrue(editor.viewModel.recyclerViewEnabled.value!!)
+        assertEquals(View.VISIBLE, row(editor, 1).findViewById<View>(R.id.dowland).visibility)
+        assertNull(editor.filterThemes)
+
+        // The pack's files, without the entries of their folders.
+        ZipInputStream(File(themes, "2.zip").inputStream()).use { entries ->
+            ZipOutputStream(File(served, "2.zip").outputStream()).use { out ->
+                generateSequence { entries.nextEntry }.filter { !it.isDirectory }.forEach {
+                    out.putNextEntry(ZipEntry(it.name))
+                    entries.copyTo(out)
+                }
+            }
+        }
+        row(editor, 1).performClick()
+        awaitRequests(3)
+        assertEquals(listOf(editor.filterThemes), editor.filtersAll)
+        groupFilesLoaded(editor.filterThemes!!.filters)
     }
 
     @Test
