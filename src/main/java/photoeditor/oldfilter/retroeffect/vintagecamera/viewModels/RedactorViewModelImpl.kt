@@ -41,8 +41,8 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
     /**
      * Receives the same zero-based position that was passed to setThemeImages.
      */
-    override var onFailure: (() -> Unit)? = null
     override var onResult: ((Int) -> Unit)? = null
+    override var onFailure: (() -> Unit)? = null
 
     override val seekBarVisibility = MutableLiveData<Boolean>()
     override val checkContainerVisibility = MutableLiveData<Boolean>()
