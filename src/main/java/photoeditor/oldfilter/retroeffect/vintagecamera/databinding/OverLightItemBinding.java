@@ -55,7 +55,7 @@ public abstract class OverLightItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static OverLightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (OverLightItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.over_light_item, root, attachToRoot, component);
+        return ViewDataBinding.<OverLightItemBinding>inflateInternal(inflater, R.layout.over_light_item, root, attachToRoot, component);
     }
     @NonNull
     public static OverLightItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class OverLightItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static OverLightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (OverLightItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.over_light_item, null, false, component);
+        return ViewDataBinding.<OverLightItemBinding>inflateInternal(inflater, R.layout.over_light_item, null, false, component);
     }
     public static OverLightItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

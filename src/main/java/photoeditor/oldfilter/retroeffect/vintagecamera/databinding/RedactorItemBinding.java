@@ -42,7 +42,7 @@ public abstract class RedactorItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RedactorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RedactorItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.redactor_item, root, attachToRoot, component);
+        return ViewDataBinding.<RedactorItemBinding>inflateInternal(inflater, R.layout.redactor_item, root, attachToRoot, component);
     }
     @NonNull
     public static RedactorItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class RedactorItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RedactorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RedactorItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.redactor_item, null, false, component);
+        return ViewDataBinding.<RedactorItemBinding>inflateInternal(inflater, R.layout.redactor_item, null, false, component);
     }
     public static RedactorItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

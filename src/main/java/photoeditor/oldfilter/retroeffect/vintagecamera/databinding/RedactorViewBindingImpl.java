@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import photoeditor.oldfilter.retroeffect.vintagecamera.BR;
 import photoeditor.oldfilter.retroeffect.vintagecamera.R;
 
 /**
@@ -100,8 +101,8 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout.
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        // variable id of viewModel
+        if (BR.viewModel == variableId) {
             setViewModel((photoeditor.oldfilter.retroeffect.vintagecamera.viewModels.RedactorViewModel) variable);
         }
         else {
@@ -119,8 +120,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
             // and moves each observer to the new instance.
             mDirtyFlags |= 0x100L;
         }
-        // 1 is the viewModel variable id, as in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,9 +149,9 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelIsBackword(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsBackword, int fieldId) {
-        // LiveData changes arrive with fieldId 0; returning true asks the base class to schedule a
-        // rebind.
-        if (fieldId == 0) {
+        // LiveData changes arrive with fieldId BR._all; returning true asks the base class to
+        // schedule a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelIsForward(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsForward, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +169,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelToolTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelToolTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +178,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelSaveContainerVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSaveContainerVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -187,7 +187,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelSeekBarVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSeekBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -196,7 +196,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelActionContainerVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelActionContainerVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -205,7 +205,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelCheckContainerVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckContainerVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -214,7 +214,7 @@ public class RedactorViewBindingImpl extends RedactorViewBinding  {
         return false;
     }
     private boolean onChangeViewModelRecyclerViewEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRecyclerViewEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -37,13 +37,13 @@ class ChooseDate : BottomSheetDialogFragment() {
         // The picker opens on the current date.
         viewBinding.timePicker.init(
             mydate[Calendar.YEAR], mydate.get(Calendar.MONTH), mydate.get(Calendar.DAY_OF_MONTH)
-        ) { p0, p1, p2, p3 ->
+        ) { _, year, month, day ->
             val sdf = java.text.SimpleDateFormat("dd MM yy")
             // Sets year, month and day; the picker's month is zero-based like Calendar's, so it
             // passes through unchanged.
-            mydate[p1, p2] = p3
+            mydate[year, month] = day
             dateString = sdf.format(Date(mydate.timeInMillis))
-            Log.d(TAG, p1.toString())
+            Log.d(TAG, year.toString())
         }
 
         // The hosting activity must implement OnChooseSleepCallback, or the click throws a

@@ -1,5 +1,6 @@
 package photoeditor.oldfilter.retroeffect.vintagecamera.view
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -282,10 +283,10 @@ class RedactorAdapter constructor(
             binding.title.text = ("F" + (adapterPosition + 1).toString())
             // Renders a preview on every bind by running the item's lookup table over bitmp. When
             // bitmp is null the result is null and the image view keeps whatever it showed before.
-            val bitmap1: Bitmap? =
+            val preview: Bitmap? =
                 getBitmapWithFilterApplied(context, bitmp, item.filter!!)
-            if (bitmap1 != null)
-                binding.filterImage.setImageBitmap(bitmap1)
+            if (preview != null)
+                binding.filterImage.setImageBitmap(preview)
         }
     }
 
@@ -309,7 +310,7 @@ class RedactorAdapter constructor(
                     View.GONE
                 else
                     View.VISIBLE
-            val drawable1: Drawable = context.resources.getDrawable(item.filterThumb!!)
+            val thumbnail: Drawable = context.resources.getDrawable(item.filterThumb!!)
 
 
             if (isUndoRedo)
@@ -368,11 +369,11 @@ class RedactorAdapter constructor(
             // After a rotate tap the selected row's thumbnail is redrawn with the adapter-wide
             // rotation. Any ordinary item tap clears isRotate and restores the plain drawable.
             if (!isRotate || adapterPosition != toolTexture)
-                binding.filterImage.setImageDrawable(drawable1)
+                binding.filterImage.setImageDrawable(thumbnail)
             else {
-                val bitmap1 =
+                val rotatedThumbnail =
                     overLightRotationBitmap(rotation, item.filterThumb!!)
-                binding.filterImage.setImageBitmap(bitmap1)
+                binding.filterImage.setImageBitmap(rotatedThumbnail)
             }
 
         }
@@ -396,7 +397,7 @@ class RedactorAdapter constructor(
                     View.GONE
                 else
                     View.VISIBLE
-            val drawable1: Drawable = context.resources.getDrawable(item.filterThumb!!)
+            val thumbnail: Drawable = context.resources.getDrawable(item.filterThumb!!)
 
             if (isUndoRedo)
                 onTap?.onItemOverLightClick(
@@ -445,11 +446,11 @@ class RedactorAdapter constructor(
 
             binding.title.text = ("O" + (adapterPosition + 1).toString())
             if (!isRotate || adapterPosition != toolOverLight)
-                binding.filterImage.setImageDrawable(drawable1)
+                binding.filterImage.setImageDrawable(thumbnail)
             else {
-                val bitmap1 =
+                val rotatedThumbnail =
                     overLightRotationBitmap(rotation, item.filterThumb!!)
-                binding.filterImage.setImageBitmap(bitmap1)
+                binding.filterImage.setImageBitmap(rotatedThumbnail)
             }
 
 
@@ -630,7 +631,7 @@ class RedactorAdapter constructor(
 
 
             }
-            heartBeatAnimation(binding.changeTheme, -1)
+            heartBeatAnimation(binding.changeTheme, ValueAnimator.INFINITE)
             binding.title.text = ("TH" + (adapterPosition + 1).toString())
             val file = File(themeFile(context, item.pathTheme))
 
@@ -947,10 +948,9 @@ class RedactorAdapter constructor(
     ): Bitmap {
         var bitmap: Bitmap =
             BitmapFactory.decodeResource(context.resources, image)
-        var resultingBitmap: Bitmap? = null
-        resultingBitmap =
+        val resultingBitmap =
             Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(resultingBitmap!!)
+        val canvas = Canvas(resultingBitmap)
         canvas.rotate(
             rotation.asInt().toFloat(),
             (bitmap.width / 2).toFloat(), (bitmap.height / 2).toFloat()
@@ -958,7 +958,7 @@ class RedactorAdapter constructor(
         // Drawing at 0,0 through the rotated canvas places the source rotated in place about its
         // centre.
         canvas.drawBitmap(bitmap, 0f, 0f, null)
-        return resultingBitmap!!
+        return resultingBitmap
     }
 
     /**

@@ -78,16 +78,9 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.viewModels.RedactorViewMo
 import photoeditor.oldfilter.retroeffect.vintagecamera.widget.Filters
 import photoeditor.oldfilter.retroeffect.vintagecamera.widget.StartPointSeekBar
 
-// Photo editing screen: covers the white balance filter and its temperature,
-// the adjustment sliders, image rotation, the loading dialog and the
-// background task that loads the photo.
-// Fragment that drives the photo redactor screen: undo/redo handling, tool and filter
-// selection, and the random typeface and colour choice for the watermark.
 /**
  * Holds the editing screen for one image and receives results from the date picker and Instagram
  * dialogs.
- * Fragment that also implements the two callback interfaces it lists, so it can be passed wherever
- * those callbacks are expected.
  */
 class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
     InstagramView.OnInstagramCallback {
@@ -164,9 +157,6 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
      * The theme, overlight, filter, texture and date positions start at -1, while the adjustment
      * positions below start at 0.
      * -1 in these position fields means the matching filter is not in filtersAll.
-     * -1 means the tool has no slot in filtersAll yet.
-     * -1 means the date filter has not been placed in filtersAll yet; hasDate keeps this index
-     * pointing at it.
      */
     internal var filterThemesPosition = -1
     private var filterOverLightPosition = -1
@@ -226,15 +216,15 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                         filter?.setIntensity(
                             range(currentProgress, 0f, 1f)
                         );
-                        viewBinding!!.headerImage.filter = allFilters()
+                        viewBinding.headerImage.filter = allFilters()
                     }
                     Constants.TEXTURES -> {
                         filterTexture?.setBitmap(createBitmapWithOpacity(filterModelCopy))
-                        viewBinding!!.headerImage.filter = allFilters()
+                        viewBinding.headerImage.filter = allFilters()
                     }
                     Constants.OVER_LIGHT -> {
                         filterOverLight?.setBitmap(createBitmapWithOpacity(filterModelCopy))
-                        viewBinding!!.headerImage.filter = allFilters()
+                        viewBinding.headerImage.filter = allFilters()
                     }
                     Constants.DATE -> {
 
@@ -257,7 +247,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                         // watermarkOptions must be set before the date slider moves, or this
                         // non-null assertion throws.
                         filterDate.setBitmap( createTextDateBitmap(watermarkOptions!!))
-                        viewBinding!!.headerImage.filter = allFilters()
+                        viewBinding.headerImage.filter = allFilters()
                     }
                     Constants.ADJUST -> {
                         // Each adjustment first stores its progress in the ViewModel, then calls
@@ -345,7 +335,6 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         /**
          * The image goes into the fragment arguments rather than a field, so the framework
          * restores it when it recreates the fragment.
-         * The image travels in the arguments bundle because arguments survive fragment recreation.
          * The reader must use the same "KEY_IMAGE_NAME" key.
          */
         fun newInstance(imageEx: ImageEx): RedactorView {
@@ -1062,7 +1051,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                                 Constants.TEXTURES -> filtersAll.add(filterTexturePosition, filterTexture!!)
                                 Constants.OVER_LIGHT -> filtersAll.add(filterOverLightPosition, filterOverLight!!)
                                 Constants.DATE -> filtersAll.add(filterDatePosition, filterDate)
-                                Constants.THEMES -> filterThemes?.let { it1 -> filtersAll.add(filterThemesPosition, it1) }
+                                Constants.THEMES -> filterThemes?.let { theme -> filtersAll.add(filterThemesPosition, theme) }
                                 Constants.ADJUST -> addAdjust()
                             }
 
@@ -1187,7 +1176,7 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
                         viewBinding.headerImage.gpuImage.getBitmapWithFilterApplied(it)
                     }
                     return Pair(bitmap!!,
-                        bitmap.getFileExistingFromBitmapSecond(context!!)!!)
+                        bitmap.getFileExistingFromBitmapSecond(context!!))
                 }
 
                 override fun onPostExecute(result: Pair<Bitmap, File>?) {
@@ -1647,10 +1636,10 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
         // Does nothing when no image is loaded. The fragment must be attached, or context is null
         // and filterThemes!! throws.
         imagex?.let {
-            filterThemes = context?.let { it1 ->
+            filterThemes = context?.let { ctx ->
                 Filters.createTheme(
                     position,
-                    it1,
+                    ctx,
                     it.path!!,
                     viewBinding.headerImage
                 )
@@ -1788,16 +1777,16 @@ class RedactorView : Fragment(), ChooseDate.OnChooseSleepCallback,
             size,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        params.bottomToBottom = 0
-        params.startToStart = 0
-        params.endToEnd = 0
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         // The standard layout sits to the right of the forward view. Otherwise the bar is pinned
         // to all four parent edges, which centres it.
         if (isStandatrd) {
             params.leftToRight = R.id.forward
             params.marginStart = resources.getDimension(R.dimen.seek_bar_left).toInt()
         } else {
-            params.topToTop = 0
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             params.marginStart = 0
         }
         viewBinding.seekBar.layoutParams = params

@@ -114,8 +114,7 @@ class SaveView : BaseDialogFragment(), ReviewView.OnReviewCallback {
             sendEvent("Share_tap")
 
             // Throws if the arguments carried no KEY_URI.
-            val r = uri ?: throw NullPointerException()
-            share(r)
+            share(uri ?: throw NullPointerException())
         }
 
         // isReview must already hold a value when the view is created, or this throws.

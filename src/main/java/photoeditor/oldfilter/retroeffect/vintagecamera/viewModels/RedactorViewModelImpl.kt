@@ -144,13 +144,12 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
     override fun setThemeImages(
 
             position: Int, context: Context) {
-        val size: String
         // Positions are zero-based and archives one-based, so position 0 requests "1.zip".
-        size = (position + 1).toString()
+        val themeNumber = (position + 1).toString()
         onProgress?.invoke(0.0, position)
         // Downloads on the IO scheduler but delivers on the main thread, where AsyncTask.execute
         // must be called.
-        disposables += userService.getThemesImage(size + ".zip")
+        disposables += userService.getThemesImage(themeNumber + ".zip")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -239,8 +238,8 @@ class RedactorViewModelImpl @Inject constructor(val userService: UserService) : 
                     }
 
                     aSyncTask.execute()
-                }, { response ->
-                    Log.d("responseError",  response.message)
+                }, { error ->
+                    Log.d("responseError",  error.message)
                     // A failed download gives the theme list back, as a finished one does, and
                     // tells the view that the theme is still missing.
                     recyclerViewEnabled.value = true
