@@ -129,10 +129,10 @@ public class MainViewSecondBindingImpl extends MainViewSecondBinding implements 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable id 1 is the view model; any other id is refused and false is returned.
+        // Only the view model's id is taken; any other id is refused and false is returned.
         boolean variableSet = true;
         // variable id of viewModel
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((photoeditor.oldfilter.retroeffect.vintagecamera.viewModels.MainViewSecondModel) variable);
         }
         else {
@@ -149,8 +149,7 @@ public class MainViewSecondBindingImpl extends MainViewSecondBinding implements 
             // re-registered on the next pass.
             mDirtyFlags |= 0x100L;
         }
-        // Uses the same id 1 as setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

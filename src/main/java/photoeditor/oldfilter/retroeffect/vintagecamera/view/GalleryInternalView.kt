@@ -343,18 +343,18 @@ class GalleryInternalView : Fragment() {
             // Walk from the newest image to the oldest
             if (moveToLast()) {
                 do {
-                    val cursor: String = getString(getColumnIndex(projection[0]))
-                    val image: File? = makeSafeFile(cursor)
+                    val path: String = getString(getColumnIndex(projection[0]))
+                    val image: File? = makeSafeFile(path)
                     if (image?.exists() == true) {
                         // This takes the text after the last dot, so "/a/b.jpg" gives "jpg". A
                         // path with no dot gives lastIndexOf -1, and the whole path comes back.
-                        val extension: String = cursor.substring(cursor.lastIndexOf(".") + 1)
+                        val extension: String = path.substring(path.lastIndexOf(".") + 1)
                         list.add(
                             ImageEx(
                                 random.nextInt(100_000) + 1,
                                 file = image,
                                 prevformat = extension,
-                                path = cursor
+                                path = path
                             )
                         )
                     }
@@ -382,8 +382,7 @@ class GalleryInternalView : Fragment() {
                     // A path returned twice by the query is added only once.
                     if (!fileNames.contains(path)) {
                         fileNames.add(path)
-                        val copyPath = path
-                        val extension = copyPath.substring(copyPath.lastIndexOf(".") + 1)
+                        val extension = path.substring(path.lastIndexOf(".") + 1)
                         list.add(
                             ImageEx(
                                 random.nextInt(100_000) + 1,

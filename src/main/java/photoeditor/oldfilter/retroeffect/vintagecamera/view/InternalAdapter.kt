@@ -179,12 +179,12 @@ class InternalAdapter(
 
             // In single mode, a row whose item still has isSelected true stays unhighlighted
             // unless it sits at singleSelecet.
-            var z =
+            var selected =
                 if (singleSelecet == adapterPosition) item.isSelected!! else
                     false
 
             if (!isEnableMultiSelect)
-                binding.selected.isSelected = z
+                binding.selected.isSelected = selected
             else {
                 binding.selected.isSelected = item.isSelected!!
             }

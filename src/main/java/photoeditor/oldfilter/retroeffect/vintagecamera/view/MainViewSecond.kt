@@ -140,8 +140,8 @@ class MainViewSecond : Fragment() {
 
         // getInt yields 0 when the key is absent; the value is null only when there are no
         // arguments.
-        val integer = arguments?.getInt("KEY_POSITION")
-        viewModel.lastPosition.value = integer
+        val position = arguments?.getInt("KEY_POSITION")
+        viewModel.lastPosition.value = position
 
         arguments?.let {
             val parcelable: ArrayList<ImageEx>? = it.getParcelableArrayList(KEY_LIST_GROUP)
@@ -260,9 +260,8 @@ class MainViewSecond : Fragment() {
             // A non-empty list is passed as a reversed copy. The empty case casts the live value,
             // which has to be a java.util.ArrayList.
             if (viewModel.list.value!!.isNotEmpty()) {
-                var list = viewModel.list.value
                 bundle.putParcelableArrayList(
-                    KEY_LIST_GALLERY, java.util.ArrayList<ImageEx>(list!!.reversed())
+                    KEY_LIST_GALLERY, java.util.ArrayList<ImageEx>(viewModel.list.value!!.reversed())
                 )
             } else {
                 val arrayList = viewModel.list.value!! as ArrayList<ImageEx>
@@ -447,8 +446,8 @@ class MainViewSecond : Fragment() {
     }
 
     private fun saveDialog() {
-        val builder: AlertDialog.Builder? = AlertDialog.Builder(context!!)
-        builder!!.setMessage("Files Saved")
+        val builder = AlertDialog.Builder(context!!)
+        builder.setMessage("Files Saved")
         builder.setNegativeButton("OK") { dialog, _ ->
             dialog.cancel()
         }

@@ -164,10 +164,10 @@ class MainViewSecondModelImpl @Inject constructor(
      */
     override fun showOrHideBottomBarItems() {
         val hasImageSelected = imageEx.value != null
-        val isSelected = listSelected.value?.find {
+        val selectedItem = listSelected.value?.find {
             it.isSelected!!
         }
-        val imageSelected = isSelected != null
+        val imageSelected = selectedItem != null
         val showBottomBar = imageSelected && hasImageSelected
         // && binds tighter than ||. Paste shows when a selected item exists, a filter was copied
         // and the current image has none, or when the current image is a new style.
@@ -180,14 +180,13 @@ class MainViewSecondModelImpl @Inject constructor(
         // filter.
         val showEdit = showBottomBar && listSelected.value?.size == 1
         val showCopy = showBottomBar && (imageEx.value?.filterGroup != null)
-        val showPaste2 = showPaste
         val showSave = showBottomBar
         val showDelete = showBottomBar
 
 
         this.showEdit.value = showEdit
         this.showCopy.value = showCopy
-        this.showPaste.value = showPaste2
+        this.showPaste.value = showPaste
         this.showSave.value = showSave
         this.showDelete.value = showDelete
         isAdd.value = showAdd
@@ -232,39 +231,36 @@ class MainViewSecondModelImpl @Inject constructor(
                     filterGroup.value?.let { filterGroup ->
 
                         val exif =
-                            it.path?.let { it1 -> ExifInterface(it1) }
+                            it.path?.let { path -> ExifInterface(path) }
                         val orientation = exif?.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_UNDEFINED
                         )
-                        var bitmapFile1 = BitmapFactory.decodeFile(it.path)
+                        var bitmap = BitmapFactory.decodeFile(it.path)
                         // Turns the decoded pixels upright before filtering, so the styled result
                         // matches how the photo is displayed.
                         when (orientation) {
                             ExifInterface.ORIENTATION_ROTATE_90 -> {
-                                bitmapFile1 = rotateImage(bitmapFile1, 90f)
+                                bitmap = rotateImage(bitmap, 90f)
                             }
                             ExifInterface.ORIENTATION_ROTATE_180 -> {
-                                bitmapFile1 = rotateImage(bitmapFile1, 180f)
+                                bitmap = rotateImage(bitmap, 180f)
                             }
 
                             ExifInterface.ORIENTATION_ROTATE_270 -> {
-                                bitmapFile1 = rotateImage(bitmapFile1, 270f)
+                                bitmap = rotateImage(bitmap, 270f)
                             }
 
                         }
 
-                        val imageBitmap1 =
-                            bitmapFile1
-
                         // Keeps the rotated, unfiltered bitmap. With isPaste set, updateImage
                         // copies it back into imageBitmap.
-                        it.imageBitmapPaste = imageBitmap1
+                        it.imageBitmapPaste = bitmap
 
                         val bitmapWithFilterApplied =
                             getBitmapWithFilterApplied(
                                 context,
-                                imageBitmap1,
+                                bitmap,
                                 filterGroup
                             )
                         // Runs only when a filtered bitmap came back. The item then takes the
@@ -596,7 +592,7 @@ class MainViewSecondModelImpl @Inject constructor(
         // The pattern yyyyMMdd_HHmmssSSS gives an 18-character name down to the millisecond.
         val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(Date())
         // The longest side is scaled to at most 4080 pixels, and the output is PNG.
-        val compressedImageFile = Resizer(context)
+        val disposable = Resizer(context)
             .setTargetLength(4080)
             .setOutputFormat("png")
             .setSourceImage(fileImage)
@@ -616,7 +612,7 @@ class MainViewSecondModelImpl @Inject constructor(
                     }
             }
         // Kept in disposables so onCleared cancels an unfinished resize.
-        disposables += compressedImageFile
+        disposables += disposable
     }
 
 
