@@ -12,8 +12,8 @@ class AutorizationInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val build = request.newBuilder()
-        return chain.proceed(build.build())
+        val builder = request.newBuilder()
+        return chain.proceed(builder.build())
     }
 
 }

@@ -114,8 +114,7 @@ class ServicesModule(private val context: Application) {
     @Provides
     fun loggingModule(): HttpLoggingInterceptor {
         // Level NONE logs nothing. Raising it logs every request through this client.
-        var logModule= HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
-        return logModule
+        return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
     }
 
     @Singleton

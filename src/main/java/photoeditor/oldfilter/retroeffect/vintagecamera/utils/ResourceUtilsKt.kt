@@ -57,8 +57,7 @@ fun ImageEx.getFileExistingFromBitmap(context : Context): File {
     // Millisecond names, so the photos of one paste, written one after another, keep a file each.
     val formatter = SimpleDateFormat("yyyyMMdd_HHmmssSSS")
     val dateString = formatter.format(currentTime)
-    val filename = dateString
-    val f = File(context.filesDir, filename)
+    val f = File(context.filesDir, dateString)
     if (!f.exists()) {
         f.createNewFile()
     }
@@ -76,8 +75,7 @@ fun Bitmap.getFileExistingFromBitmapSecond(context : Context): File {
     val currentTime = Date()
     val formatter = SimpleDateFormat("yyyyMMdd_HHmmss")
     val dateString = formatter.format(currentTime)
-    val filename = dateString
-    val f = File(context.filesDir, filename)
+    val f = File(context.filesDir, dateString)
     if (!f.exists()) {
         f.createNewFile()
     }

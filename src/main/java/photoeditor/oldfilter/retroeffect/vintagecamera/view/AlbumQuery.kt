@@ -34,11 +34,11 @@ object AlbumQuery {
                 // Names are read from the projection by position, so reordering it changes which
                 // value lands in name, id and path.
                 val column_name = projection[0]
-                val column_uri = projection[1]
+                val column_id = projection[1]
                 val column_path = projection[2]
 
                 val name = cursor.getColumnIndexOrThrow(column_name)
-                val id = cursor.getColumnIndexOrThrow(column_uri)
+                val id = cursor.getColumnIndexOrThrow(column_id)
                 val data = cursor.getColumnIndexOrThrow(column_path)
 
 

@@ -26,7 +26,6 @@ class LoadingFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        val dialog = dialog
         // Set in onResume because the dialog window exists by then. The transparent background
         // leaves only the layout visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -186,9 +186,9 @@ class MainView : Fragment() {
         viewBinding.galleries.layoutManager = GridLayoutManager(context, 4)
         galleryAdapter = context?.let { GalleryAdapter(it, picasso) }
         galleryAdapter?.replaceRange(list, Constants.TYPE_ALL)
-        val right = resources.getDimension(R.dimen.block_item_space).toInt()
+        val space = resources.getDimension(R.dimen.block_item_space).toInt()
 
-        viewBinding.galleries.addItemDecoration(SpacesItemDecoration(right))
+        viewBinding.galleries.addItemDecoration(SpacesItemDecoration(space))
         viewBinding.galleries.adapter = galleryAdapter
         galleryAdapter?.onTap = object : GalleryAdapter.RedactorAdapterCallback {
             override fun onItemClick(imageEx: ImageEx) {
@@ -274,23 +274,23 @@ class MainView : Fragment() {
         // adds the newest images first.
         if (cursor != null && cursor.moveToLast()) {
             do {
-                // Holds the file path from the DATA column, not a column index.
-                val columnIndex = cursor.getString(cursor.getColumnIndex(projection[0]))
-                val file = makeSafeFile(columnIndex)
+                // The file path from the DATA column.
+                val imagePath = cursor.getString(cursor.getColumnIndex(projection[0]))
+                val file = makeSafeFile(imagePath)
 
                 if (file != null && file.exists()) {
 
                     // For "/a/b/photo.jpg" the format is "jpg". With no dot, lastIndexOf gives -1,
                     // start becomes 0 and the whole path is used.
-                    val start = columnIndex.lastIndexOf(".") + 1
-                    val format = columnIndex.substring(start)
+                    val start = imagePath.lastIndexOf(".") + 1
+                    val format = imagePath.substring(start)
 
                     list.add(ImageEx(
                             position = random.nextInt(100000) + 1,
                             file = file,
                             prevformat = format,
-                            url = columnIndex,
-                            path = columnIndex
+                            url = imagePath,
+                            path = imagePath
                     ))
                 }
 
