@@ -34,7 +34,7 @@ import photoeditor.oldfilter.retroeffect.vintagecamera.R
 import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.options
 
-/** Editor jobs E1–E4, E8, E9 and E11 (issue 10), each from the app's start on the gallery. */
+/** Editor tests, each from the app's start on the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
     @get:Rule
@@ -148,8 +148,7 @@ class EditorTest {
     }
 
     // The filter strip renders each item's thumbnail with GPUImage.getBitmapWithFilterApplied
-    // (RedactorAdapter.FilterHolderItem): an offscreen EGL pbuffer, which Robolectric lacks
-    // (UnsatisfiedLinkError in EGLImpl), so binding the first row stops the run.
+    // (RedactorAdapter.FilterHolderItem), offscreen through host.ShadowGPUImage.
     @Test
     fun aColourFilterGoesIntoTheChainAndTheSliderSetsItsIntensity() {
         val editor = openEditor()

@@ -116,7 +116,7 @@ class EditorToolsTest {
         assertEquals(View.VISIBLE, row(editor, 1).findViewById<View>(R.id.dowland).visibility)
 
         row(editor, 1).performClick()
-        // A layout pass before the server's answer is handled: TH2 shows progress, the list waits.
+        // A layout pass before the server's answer is handled: the theme's row shows progress, the list waits.
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(list.left, list.top, list.right, list.bottom)
         val downloading = list.findViewHolderForAdapterPosition(1)!!.itemView
