@@ -48,15 +48,23 @@ fun Resources.getBitmap(drawableRes: Int, width: Int, height: Int, margin: Int):
     return bitmap
 }
 
+private var lastFileTime = 0L
+
+/**
+ * The time as yyyyMMdd_HHmmssSSS, in the default locale and time zone. Photos written within one
+ * millisecond get the next free millisecond, so each photo of one export or paste has a file of its own.
+ */
+@Synchronized
+fun fileNameOfTime(): String {
+    lastFileTime = maxOf(System.currentTimeMillis(), lastFileTime + 1)
+    return SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(Date(lastFileTime))
+}
+
 fun ImageEx.getFileExistingFromBitmap(context : Context): File {
     val bitmapStream = ByteArrayOutputStream()
     // A null bitmap leaves the stream empty, and an empty file is written.
     imageBitmap?.let { it.compress(Bitmap.CompressFormat.PNG, 100, bitmapStream) }
-    val currentTime = Date()
-    // Uses the default locale and time zone.
-    // Millisecond names, so the photos of one paste, written one after another, keep a file each.
-    val formatter = SimpleDateFormat("yyyyMMdd_HHmmssSSS")
-    val dateString = formatter.format(currentTime)
+    val dateString = fileNameOfTime()
     val f = File(context.filesDir, dateString)
     if (!f.exists()) {
         f.createNewFile()

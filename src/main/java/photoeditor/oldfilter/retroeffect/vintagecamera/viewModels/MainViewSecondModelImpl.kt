@@ -18,8 +18,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
-import java.text.SimpleDateFormat
-import java.util.Date
 
 import javax.inject.Inject
 
@@ -32,6 +30,7 @@ import okhttp3.ResponseBody
 
 import photoeditor.oldfilter.retroeffect.vintagecamera.models.ImageEx
 import photoeditor.oldfilter.retroeffect.vintagecamera.services.UserService
+import photoeditor.oldfilter.retroeffect.vintagecamera.utils.fileNameOfTime
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.getFileExistingFromBitmap
 import photoeditor.oldfilter.retroeffect.vintagecamera.utils.saveImageToExternal
 
@@ -589,8 +588,7 @@ class MainViewSecondModelImpl @Inject constructor(
         } else {
             imageEx.file
         }
-        // The pattern yyyyMMdd_HHmmssSSS gives an 18-character name down to the millisecond.
-        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(Date())
+        val dateFormat = fileNameOfTime()
         // The longest side is scaled to at most 4080 pixels, and the output is PNG.
         val disposable = Resizer(context)
             .setTargetLength(4080)
@@ -628,7 +626,7 @@ class MainViewSecondModelImpl @Inject constructor(
 
                     val bitmapFile: Bitmap? = BitmapFactory.decodeFile(it.path)
 
-                    val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(Date())
+                    val dateFormat = fileNameOfTime()
 
                     it.uri = saveImageToExternal(
                         dateFormat,
